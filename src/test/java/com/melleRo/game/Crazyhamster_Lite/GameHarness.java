@@ -118,8 +118,11 @@ public class GameHarness
 	/** Waits until a w x h sprite of that colour rests at (x,y): both its side edges show it. */
 	public void waitRests(int x, int y, int w, int h, int rgb)
 	{
-		waitFor(String.format("#%06X resting at (%d,%d)", rgb, x, y),
-				() -> shows(x + 3, y + h / 2, rgb) && shows(x + w - 4, y + h / 2, rgb));
+		waitFor(String.format("#%06X resting at (%d,%d)", rgb, x, y), () -> {
+			Bitmap bmp = screen();
+			return (bmp.getPixel(x + 3, y + h / 2) & 0xffffff) == rgb
+				&& (bmp.getPixel(x + w - 4, y + h / 2) & 0xffffff) == rgb;
+		});
 	}
 
 	public void waitFor(String what, BooleanSupplier condition)
