@@ -8,7 +8,7 @@ import oms.GameEngine.C_Lib;
 import oms.GameEngine.C_MSG;
 
 /**
- * Title menu of five sliding icons, driven by mMenuCtrl: MENUINIT, MENURUN, LOADACT and MENUEXIT.
+ * Title menu of six sliding icons, driven by mMenuCtrl: MENUINIT, MENURUN, LOADACT and MENUEXIT.
  */
 public class C_CrazyMouseMenu 
 {
@@ -92,7 +92,7 @@ public class C_CrazyMouseMenu
 	/** 主循环*/
 	public void MainLoop() 
 	{
-		// Latches the exit key, so the cancel sound and the icon 4 state change happen once.
+		// Latches the exit key, so the cancel sound and the icon 5 state change happen once.
 		boolean bExitMenu = false;
 		
 		MenuInit();
@@ -113,15 +113,15 @@ public class C_CrazyMouseMenu
 				break;
 			}
 			
-			// Key 4 exits only while icon 4 is in Ctrl state 2. Touch is then disabled and the
+			// Key 4 exits only while icon 5 is in Ctrl state 2. Touch is then disabled and the
 			// icon is moved to state 3.
 			if(!bExitMenu 
 				&& cLib.getInput().CHKUpKey(4) 
-			    && cMemory.MenuIcoEVT[4].EVT.Ctrl == 2)
+			    && cMemory.MenuIcoEVT[5].EVT.Ctrl == 2)
 			{
 			    C_Media.PlayCancelSound();
 				cLib.getInput().SetTouchEn(false);
-				cMemory.MenuIcoEVT[4].SetEVTCtrl(3, 0);
+				cMemory.MenuIcoEVT[5].SetEVTCtrl(3, 0);
 				bExitMenu = true;
 			}
 			
@@ -288,7 +288,7 @@ public class C_CrazyMouseMenu
 			// with the last 20 columns added by LoadACT.
 			cMemory.mLoadingInc = cMemory.mDataWidth/Count;
 			
-			// Only icons 0 and 1 are built before the actions load. Icons 2 to 4 follow in
+			// Only icons 0 and 1 are built before the actions load. Icons 2 to 5 follow in
 			// LoadACT.
 			MakeEVENT(0,2);
 		}       
@@ -303,10 +303,10 @@ public class C_CrazyMouseMenu
 		MsgLoop();
 		ShowEVENT();
 		
-		// Touch stays on only while icon 4 rests in Ctrl state 2.
+		// Touch stays on only while icon 5 rests in Ctrl state 2.
 		if(cMemory.bUserOper_En)
 		{
-		    if(cMemory.MenuIcoEVT[4].EVT.Ctrl == 2)
+		    if(cMemory.MenuIcoEVT[5].EVT.Ctrl == 2)
 			{
 				cLib.getInput().SetTouchEn(true);
 			}
@@ -336,7 +336,7 @@ public class C_CrazyMouseMenu
 		    	cMemory.mLoadingInc = cMemory.mDataWidth - cMemory.mLoadingCount;
 		    	cLib.getGameCanvas().CloseText(1);
 		    	cLib.getGameCanvas().CloseText(2);
-		    	MakeEVENT(2,5);
+		    	MakeEVENT(2,6);
 		    	cMemory.mIsLoadACT = true;
 		    	break;
 		    }
@@ -406,14 +406,14 @@ public class C_CrazyMouseMenu
 					   cLib.getGameCanvas().SetTextXVal(2, 
 								(320 - cMemory.mDataWidth) >> 1);
 				    }
-				    if(Msg.GetMsgHWnd() == C_CrazyMouseMenuData.MenuIcoType[4])
+				    if(Msg.GetMsgHWnd() == C_CrazyMouseMenuData.MenuIcoType[5])
 				    {
 					    cLib.getInput().SetTouchEn(true); 
 					    cMemory.bUserOper_En = true;
 				    }
 					break;
 			case 9:
-				   if(Msg.GetMsgHWnd() == C_CrazyMouseMenuData.MenuIcoType[4])
+				   if(Msg.GetMsgHWnd() == C_CrazyMouseMenuData.MenuIcoType[5])
 				   {
 					   SetMenuCtrl(C_CrazyMouseMenuData.MENUEXIT);
 					   
@@ -421,7 +421,7 @@ public class C_CrazyMouseMenu
 				   break;
 			case 10:
 				  cLib.getInput().SetTouchEn(false); 
-			    // For run or exit, icons 0 and 1 stay and 2 to 4 are removed. Any other selection
+			    // For run or exit, icons 0 and 1 stay and 2 to 5 are removed. Any other selection
 			    // removes all icons.
 			    if(cMemory.mMenuSelect == C_CrazyMouseMenuData.MENUEXIT
 				   ||cMemory.mMenuSelect== C_CrazyMouseMenuData.MENURUN)

@@ -33,8 +33,8 @@ public class C_CrazyMouseMenuData
 	public static final int[] MenuIcoEVTVal ={27,95, 56,144, 79,181, 79,238, 79,295, 79,352}; 
 
 	///菜单图标个数
-	public static final int MENUICOEVTMAX = 5;
+	public static final int MENUICOEVTMAX = 6;
 
 	///菜单图标Type 
-	public static final int [] MenuIcoType = {1, 4, 16, 11, 15};           
+	public static final int [] MenuIcoType = {1, 4, 16, 11, 12, 15};           
 }
