@@ -136,4 +136,18 @@ public class GameHarness
 		if (failure != null)
 			throw new AssertionError("game thread failed", failure);
 	}
+
+	/**
+	 * Waits until a w x h sprite of that colour stands exactly at (x,y): its edges at mid-height
+	 * are x and x+w-1. Unlike waitRests, not true while it overshoots by a few pixels.
+	 */
+	public void waitAt(int x, int y, int w, int h, int rgb)
+	{
+		waitFor(String.format("#%06X exactly at (%d,%d)", rgb, x, y), () -> {
+			Bitmap s = screen();
+			int m = y + h / 2;
+			return (s.getPixel(x, m) & 0xffffff) == rgb && (s.getPixel(x + w - 1, m) & 0xffffff) == rgb
+					&& (s.getPixel(x - 1, m) & 0xffffff) != rgb && (s.getPixel(x + w, m) & 0xffffff) != rgb;
+		});
+	}
 }
