@@ -573,7 +573,7 @@ public class C_CrazyMatchMain {
 				
 			case 4:
 				//Tips end.
-				cMemory.mTipsDelay = C_CrazyMatchMainData.TipsDelayTime[cMemory.mGameStage / 5];
+				cMemory.mTipsDelay = C_CrazyMatchMainData.TipsDelayTime[cMemory.mGameStage];
 				break;
 				
 			case 5:
