@@ -210,7 +210,7 @@ public class C_CrazyMatchMenu
 			// Centres the bar in a 320-wide view, e.g. width 200 gives X = 60.
 			cLib.getGameCanvas().SetTextXVal(1,(320-cMemory.mDataWidth)>>1);
 			cMemory.mLoadingCount = 0;
-			Count = cLib.getGameCanvas().GetACTCount(1,R.raw.opeapp);
+			Count = cLib.getGameCanvas().GetACTCount(2,R.raw.opeapp);
 			Count = Count + cLib.getGameCanvas().GetACTCount(3,R.raw.opeapp);
 			// This is the number of columns revealed per loading step, e.g. 200 / 40 = 5. A total
 			// count of zero would throw on the division.
