@@ -9,9 +9,6 @@ public static final int MUSICMAX = 1;
 	//-------------------
 	
 	public static final int M_LOGO				= 17;
-	/**
-	 * M_SELECT (15) and M_CANCEL (16) both map to cw_cancel, so they sound alike.
-	 */
 	public static final int M_CANCEL			= 16;
 	public static final int M_SELECT			= 15;
 	public static final int M_CHANCEDISAPPEAR	= 14;
@@ -53,7 +50,7 @@ public static final int MUSICMAX = 1;
 		R.raw.ch_sound06,
 		R.raw.ch_sound07,
 		
-		R.raw.cw_cancel,
+		R.raw.cw_select,
 		R.raw.cw_cancel,		
 		R.raw.cw_sound00,
 		
