@@ -257,8 +257,8 @@ public class C_CrazyMatchMenu
 					cMemory.mLoadingInc = cMemory.mDataWidth - cMemory.mLoadingCount;
 					cLib.getGameCanvas().CloseText(1);
 					cLib.getGameCanvas().CloseText(2);
-					// Icons 2 to 4 only appear once loading has finished.
-					MakeEVENT(2,5);
+					// Icons 2 to 5 only appear once loading has finished.
+					MakeEVENT(2,C_CrazyMatchMenuData.MENUICOEVTMAX);
 					cMemory.mIsLoadACT = true;
 					break;	
 				}

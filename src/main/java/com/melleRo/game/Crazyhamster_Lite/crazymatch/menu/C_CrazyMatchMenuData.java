@@ -13,7 +13,7 @@ public class C_CrazyMatchMenuData
 	public static final int MENURUN=					1;
 	public static final int MENUINIT=					0;	
 	public static final int LOADACT=					3;	
-	public static final int MENUICOEVTMAX	=			5;
+	public static final int MENUICOEVTMAX	=			6;
 	
 	public static final float FPS					=	1;
 	public static final int VIEWSPEED =					12;
@@ -38,6 +38,7 @@ public class C_CrazyMatchMenuData
 		5,
 		13, 
 		14, 
+		12,
 		15,
 	};
 }
