@@ -136,4 +136,40 @@ public class GameHarness
 		if (failure != null)
 			throw new AssertionError("game thread failed", failure);
 	}
+
+	/** A finger put down at (x,y), moved to (toX,toY) and lifted there, a few frames apart. */
+	public void drag(int x, int y, int toX, int toY)
+	{
+		lib.getInput().SetTouchDown(x, y);
+		sleep(150);
+		lib.getInput().SetTouchMove(toX, toY);
+		sleep(150);
+		lib.getInput().SetTouchUp(toX, toY);
+		sleep(150);
+	}
+
+	/** True once the engine's SoundPool has played the sound with that raw id. */
+	public boolean played(int rawId)
+	{
+		try
+		{
+			java.lang.reflect.Field pool = lib.getMediaManager().getClass().getDeclaredField("mSoundPool");
+			pool.setAccessible(true);
+			return org.robolectric.Shadows.shadowOf((android.media.SoundPool) pool.get(lib.getMediaManager()))
+					.wasResourcePlayed(rawId);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The colour (0xRRGGBB) at the centre of a drawable's placeholder. */
+	public int colour(int drawableId)
+	{
+		android.graphics.BitmapFactory.Options opt = new android.graphics.BitmapFactory.Options();
+		opt.inScaled = false;
+		Bitmap bmp = android.graphics.BitmapFactory.decodeResource(activity.getResources(), drawableId, opt);
+		return bmp.getPixel(bmp.getWidth() / 2, bmp.getHeight() / 2) & 0xffffff;
+	}
 }
