@@ -5,6 +5,12 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+import java.security.Permission;
 
 import java.util.function.BooleanSupplier;
 
@@ -15,16 +21,34 @@ import oms.GameEngine.GameView;
 
 /**
  * Runs one of the game's blocking loops on its own thread, as C_OPhoneApp's game thread does,
- * on an engine set up as C_OPhoneApp sets it up, and looks at what the GameView shows.
- * The screen is 320x480, so touches are given in the game's own coordinates.
+ * on an engine set up as C_OPhoneApp sets it up, or the whole app from its activity, and looks
+ * at what the GameView shows. The screen is 320x480 (an app test's qualifiers say so), so
+ * touches are given in the game's own coordinates.
  */
 public class GameHarness
 {
 	public final Activity activity;
 	public final C_Lib lib;
 	public final GameView view;
+	private final boolean bApp;
 	private Thread thread;
 	private volatile Throwable failure;
+	public volatile Integer exitStatus;
+
+	/** Starts the app from its activity; touches and keys then go through the activity. */
+	public GameHarness(Class<Crazyhamster_Lite> app) throws ReflectiveOperationException
+	{
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+			if (!(e instanceof ThreadDeath))
+				failure = e;
+		});
+		activity = Robolectric.buildActivity(app).setup().get();
+		Field field = app.getDeclaredField("cOPhoneApp");
+		field.setAccessible(true);
+		lib = ((C_OPhoneApp) field.get(activity)).getCLib();
+		view = (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		bApp = true;
+	}
 
 	public GameHarness()
 	{
@@ -37,6 +61,7 @@ public class GameHarness
 		lib.SetActivity(activity);
 		view = new GameView(activity);
 		view.SetDraw(lib);
+		bApp = false;
 	}
 
 	public void start(Runnable loop)
@@ -64,13 +89,47 @@ public class GameHarness
 	public void stop()
 	{
 		lib.onPause();
+		if (exitStatus != null)
+			System.setSecurityManager(null);
+	}
+
+	/** From now on System.exit only ends the thread that calls it, and leaves its status here. */
+	@SuppressWarnings("removal")
+	public void trapExit()
+	{
+		exitStatus = -1;
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm)
+			{
+			}
+
+			@Override
+			public void checkExit(int status)
+			{
+				exitStatus = status;
+				throw new ThreadDeath();
+			}
+		});
+	}
+
+	private void touch(int action, int x, int y)
+	{
+		if (bApp)
+			activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		else if (action == MotionEvent.ACTION_DOWN)
+			lib.getInput().SetTouchDown(x, y);
+		else if (action == MotionEvent.ACTION_MOVE)
+			lib.getInput().SetTouchMove(x, y);
+		else
+			lib.getInput().SetTouchUp(x, y);
 	}
 
 	/** A press at (x,y) released at (upX,upY), then a user's pause of a few frames. */
 	public void press(int x, int y, int upX, int upY)
 	{
-		lib.getInput().SetTouchDown(x, y);
-		lib.getInput().SetTouchUp(upX, upY);
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, upX, upY);
 		sleep(150);
 	}
 
@@ -81,8 +140,16 @@ public class GameHarness
 
 	public void key(int keyCode)
 	{
-		lib.getInput().onKeyDown(keyCode);
-		lib.getInput().onKeyUp(keyCode);
+		if (bApp)
+		{
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		}
+		else
+		{
+			lib.getInput().onKeyDown(keyCode);
+			lib.getInput().onKeyUp(keyCode);
+		}
 	}
 
 	public Bitmap screen()
@@ -115,13 +182,17 @@ public class GameHarness
 		waitFor(String.format("#%06X at (%d,%d)", rgb, x, y), () -> shows(x, y, rgb));
 	}
 
-	/** Waits until a w x h sprite of that colour rests at (x,y): both its side edges show it. */
+	/**
+	 * Waits until a w x h sprite of that colour stands exactly at (x,y): at mid-height its edges
+	 * are x and x+w-1, so not while it still overshoots by a few pixels.
+	 */
 	public void waitRests(int x, int y, int w, int h, int rgb)
 	{
 		waitFor(String.format("#%06X resting at (%d,%d)", rgb, x, y), () -> {
-			Bitmap bmp = screen();
-			return (bmp.getPixel(x + 3, y + h / 2) & 0xffffff) == rgb
-				&& (bmp.getPixel(x + w - 4, y + h / 2) & 0xffffff) == rgb;
+			Bitmap s = screen();
+			int m = y + h / 2;
+			return (s.getPixel(x, m) & 0xffffff) == rgb && (s.getPixel(x + w - 1, m) & 0xffffff) == rgb
+					&& (s.getPixel(x - 1, m) & 0xffffff) != rgb && (s.getPixel(x + w, m) & 0xffffff) != rgb;
 		});
 	}
 
@@ -140,28 +211,14 @@ public class GameHarness
 			throw new AssertionError("game thread failed", failure);
 	}
 
-	/**
-	 * Waits until a w x h sprite of that colour stands exactly at (x,y): its edges at mid-height
-	 * are x and x+w-1. Unlike waitRests, not true while it overshoots by a few pixels.
-	 */
-	public void waitAt(int x, int y, int w, int h, int rgb)
-	{
-		waitFor(String.format("#%06X exactly at (%d,%d)", rgb, x, y), () -> {
-			Bitmap s = screen();
-			int m = y + h / 2;
-			return (s.getPixel(x, m) & 0xffffff) == rgb && (s.getPixel(x + w - 1, m) & 0xffffff) == rgb
-					&& (s.getPixel(x - 1, m) & 0xffffff) != rgb && (s.getPixel(x + w, m) & 0xffffff) != rgb;
-		});
-	}
-
 	/** A finger put down at (x,y), moved to (toX,toY) and lifted there, a few frames apart. */
 	public void drag(int x, int y, int toX, int toY)
 	{
-		lib.getInput().SetTouchDown(x, y);
+		touch(MotionEvent.ACTION_DOWN, x, y);
 		sleep(150);
-		lib.getInput().SetTouchMove(toX, toY);
+		touch(MotionEvent.ACTION_MOVE, toX, toY);
 		sleep(150);
-		lib.getInput().SetTouchUp(toX, toY);
+		touch(MotionEvent.ACTION_UP, toX, toY);
 		sleep(150);
 	}
 
@@ -170,7 +227,7 @@ public class GameHarness
 	{
 		try
 		{
-			java.lang.reflect.Field pool = lib.getMediaManager().getClass().getDeclaredField("mSoundPool");
+			Field pool = lib.getMediaManager().getClass().getDeclaredField("mSoundPool");
 			pool.setAccessible(true);
 			return org.robolectric.Shadows.shadowOf((android.media.SoundPool) pool.get(lib.getMediaManager()))
 					.wasResourcePlayed(rawId);

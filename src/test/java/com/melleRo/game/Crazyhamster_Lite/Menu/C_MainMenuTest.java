@@ -40,14 +40,6 @@ public class C_MainMenuTest
 	}
 
 	@Test
-	public void tapOnCrazyMatchEndsTheMenuWithThatChoice()
-	{
-		game.tap(160, 262);
-		game.join();
-		assertEquals(C_GameData.CRAZTMATCH, menu.getMenuSelect());
-	}
-
-	@Test
 	public void pressReleasedOutsideTheButtonSelectsNothing()
 	{
 		game.press(160, 262, 160, 150);

@@ -68,12 +68,12 @@ public class C_CrazyMouseTest
 		game.waitFor("the round's score in the list", () -> number(game.screen(), 221, 341, 12, digits) == 1);
 		assertArrayEquals(new int[] {1, 0, 0, 0, 0}, new C_UserRecordData(game.lib).mUserScore);
 
-		game.waitAt(89, 375, 52, 32, LIST_OK);
-		game.waitAt(179, 375, 52, 32, LIST_QUIT);
+		game.waitRests(89, 375, 52, 32, LIST_OK);
+		game.waitRests(179, 375, 52, 32, LIST_QUIT);
 		game.tap(115, 391);
 		waitNear(140, 240, COUNTDOWN);
 		game.key(4);
-		game.waitAt(79, 352, 162, 48, QUIT);
+		game.waitRests(79, 352, 162, 48, QUIT);
 		game.tap(160, 376);
 		game.join();
 		assertEquals(1, crazyMouse.GetPlayedCount());
@@ -90,13 +90,13 @@ public class C_CrazyMouseTest
 		game.waitFor("a mouse", () -> mouse(game.screen(), MOUSE) >= 0);
 		waitNear(160, 45, SECONDS);
 		waitNear(160, 45, LAST_SECONDS);
-		game.waitAt(181, 289, 70, 40, PAID_MENU);
+		game.waitRests(181, 289, 70, 40, PAID_MENU);
 		assertArrayEquals(records, records());
 		game.tap(216, 309);
-		game.waitAt(79, 352, 162, 48, QUIT);
+		game.waitRests(79, 352, 162, 48, QUIT);
 		// a round would take more than the 30 s the wait allows
 		game.tap(160, 205);
-		game.waitAt(181, 289, 70, 40, PAID_MENU);
+		game.waitRests(181, 289, 70, 40, PAID_MENU);
 	}
 
 	@Test
@@ -112,15 +112,15 @@ public class C_CrazyMouseTest
 			int row = i;
 			game.waitFor("score " + row, () -> number(game.screen(), 221, 261 + 24 * row, 12, digits) == stored[row]);
 		}
-		game.waitAt(139, 415, 52, 32, LIST_OK);
+		game.waitRests(139, 415, 52, 32, LIST_OK);
 		game.tap(165, 431);
-		game.waitAt(79, 352, 162, 48, QUIT);
+		game.waitRests(79, 352, 162, 48, QUIT);
 		// the settings button, between Score List and Quit
 		game.tap(160, 319);
-		game.waitAt(112, 361, 60, 32, SETTING_OK);
-		game.waitAt(181, 361, 60, 32, SETTING_RESET);
+		game.waitRests(112, 361, 60, 32, SETTING_OK);
+		game.waitRests(181, 361, 60, 32, SETTING_RESET);
 		game.tap(142, 377);
-		game.waitAt(79, 352, 162, 48, QUIT);
+		game.waitRests(79, 352, 162, 48, QUIT);
 		game.tap(160, 376);
 		game.join();
 	}
@@ -130,7 +130,7 @@ public class C_CrazyMouseTest
 	{
 		crazyMouse = new C_CrazyMouse(game.lib);
 		game.start(() -> crazyMouse.MainLoop(playCount));
-		game.waitAt(79, 352, 162, 48, QUIT);
+		game.waitRests(79, 352, 162, 48, QUIT);
 	}
 
 	/** MouseData.ini with these scores under names no rank has by default. */
