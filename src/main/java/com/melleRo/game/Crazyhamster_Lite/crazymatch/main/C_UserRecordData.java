@@ -6,14 +6,21 @@ import oms.GameEngine.DataAccess;
 public class C_UserRecordData  {
 	
 	private C_Lib cLib;
-	 final private String  FILENAME= "MatchData.ini";
+	 final private String  FILENAME;
 	 
 	public int mGameStage;
 	
 
 	
 	public C_UserRecordData(C_Lib clib) {
+		this(clib, "MatchData.ini");
+	}
+	/**
+	 * The same record kept in another file.
+	 */
+	protected C_UserRecordData(C_Lib clib, String fileName) {
 		cLib = clib;
+		FILENAME = fileName;
 		ResetRecord();
 	}
 	public void ResetRecord()
