@@ -34,7 +34,7 @@ public class GameEvent
 
 	public boolean MakeEVENT(int x, int y, int ctrl)
 	{
-		if (EVT.EVTPtr == null || ctrl < 0 || ctrl >= EVT.EVTPtr.length)
+		if (Row(ctrl) == null)
 			return false;
 		EVT.Valid = true;
 		EVT.XVal = x << 16;
@@ -52,9 +52,9 @@ public class GameEvent
 		EVT.Status = status;
 		bEnd = false;
 		bFresh = true;
-		if (EVT.EVTPtr != null && ctrl >= 0 && ctrl < EVT.EVTPtr.length)
+		int[] row = Row(ctrl);
+		if (row != null)
 		{
-			int[] row = EVT.EVTPtr[ctrl];
 			mDelay = Math.max(1, row[6]);
 			mCount = Math.max(1, row[7]);
 			if ((status & ST_KEEPMOTION) == 0)
@@ -134,6 +134,11 @@ public class GameEvent
 		int id = FrameId();
 		if (id != 0)
 			canvas.WriteSprite(id, EVT.DispX, EVT.DispY, EVT.Attrib);
+	}
+
+	private int[] Row(int ctrl)
+	{
+		return EVT.EVTPtr != null && ctrl >= 0 && ctrl < EVT.EVTPtr.length ? EVT.EVTPtr[ctrl] : null;
 	}
 
 	private int FrameId()
