@@ -727,11 +727,13 @@ public class C_JewelMap
 	 * Marks a finished horizontal run ending just before column c, only when count >= 3. A cell
 	 * already marked by an earlier run becomes a cross cell (JEWELSPECIAL_A) instead. A run of
 	 * exactly 4 upgrades one cell to JEWELSPECIAL_A, and a run of exactly 5 upgrades one to
-	 * JEWELSPECIAL_B with type 12. Runs of 6 or 7 get neither upgrade.
+	 * JEWELSPECIAL_B with type 12. Runs of 6 or 7 get neither upgrade. With a swap, the upgraded
+	 * cell is the swapped one inside the run (columns c-count..c-1).
 	 */
 	private void setJewelEffect_Col(int  Type , int count , int r , int c )
 	{
 		int  Idx;
+		int  TurnC = (m_turn_c1 >= c - count && m_turn_c1 < c) ? m_turn_c1 : m_turn_c2;
 		
 		if(count >= 3)	
 		{
@@ -766,8 +768,8 @@ public class C_JewelMap
 					if(m_isTurnFlag == false)
 					{
 						// With no swap in progress, the first falling jewel, taken from the left,
-						// becomes the cross cell. With a swap, the cell in this row at m_turn_c1
-						// does.
+						// becomes the cross cell. With a swap, the swapped cell in this run at
+						// TurnC does.
 						for(int i = count; i != 0 ; i --)
 						{
 							Idx = getJewelMapIdx(r , c - i);
@@ -783,11 +785,11 @@ public class C_JewelMap
 					}
 					else
 					{
-						if(!jewelMapIsFlag( r, m_turn_c1, JEWELSPECIAL_A))	//如果消除時的第四顆不是特效
+						if(!jewelMapIsFlag( r, TurnC, JEWELSPECIAL_A))	//如果消除時的第四顆不是特效
 						{
-							clrJewelMapFlag(r,m_turn_c1,JEWELEFFECT);
-							setJewelMapAttr(r,m_turn_c1,JEWELSPECIAL_A);
-							Idx = getJewelMapIdx(r,m_turn_c1);
+							clrJewelMapFlag(r,TurnC,JEWELEFFECT);
+							setJewelMapAttr(r,TurnC,JEWELSPECIAL_A);
+							Idx = getJewelMapIdx(r,TurnC);
 							c_jewelEffect.CreateJewelEffect(Idx);
 							C_Media.PlaySound(9);
 						}
@@ -813,11 +815,11 @@ public class C_JewelMap
 					}
 					else 
 					{
-						if(!jewelMapIsFlag( r, m_turn_c1, JEWELSPECIAL_B))
+						if(!jewelMapIsFlag( r, TurnC, JEWELSPECIAL_B))
 						{
-							clrJewelMapFlag(r,m_turn_c1,JEWELEFFECT);
-							setJewelMapAttr(r,m_turn_c1,JEWELSPECIAL_B);
-							setJewelMapType(r,m_turn_c1,12);
+							clrJewelMapFlag(r,TurnC,JEWELEFFECT);
+							setJewelMapAttr(r,TurnC,JEWELSPECIAL_B);
+							setJewelMapType(r,TurnC,12);
 							C_Media.PlaySound(10);
 						}
 					}
@@ -847,11 +849,12 @@ public class C_JewelMap
 	
 	/**
 	 * Vertical twin of setJewelEffect_Col. The run covers rows r-count..r-1, and the swap case
-	 * uses row m_turn_r1.
+	 * uses the swapped row inside it, TurnR.
 	 */
 	private void setJewelEffect_Row(int  Type , int count , int r , int c)
 	{
 		int Idx;
+		int TurnR = (m_turn_r1 >= r - count && m_turn_r1 < r) ? m_turn_r1 : m_turn_r2;
 		if(count >= 3)	// 有三個以上相同OBJ會露出特效
 		{
 			//==========================================================
@@ -899,11 +902,11 @@ public class C_JewelMap
 					}
 					else
 					{
-						if(!jewelMapIsFlag( m_turn_r1, c, JEWELSPECIAL_A))
+						if(!jewelMapIsFlag( TurnR, c, JEWELSPECIAL_A))
 						{
-							clrJewelMapFlag(m_turn_r1,c,JEWELEFFECT);
-							setJewelMapAttr(m_turn_r1,c,JEWELSPECIAL_A);
-							Idx = getJewelMapIdx(m_turn_r1,c);
+							clrJewelMapFlag(TurnR,c,JEWELEFFECT);
+							setJewelMapAttr(TurnR,c,JEWELSPECIAL_A);
+							Idx = getJewelMapIdx(TurnR,c);
 							c_jewelEffect.CreateJewelEffect(Idx);
 							C_Media.PlaySound(9);
 						}
@@ -929,11 +932,11 @@ public class C_JewelMap
 					}
 					else 
 					{
-						if(!jewelMapIsFlag( m_turn_r1, c, JEWELSPECIAL_B))
+						if(!jewelMapIsFlag( TurnR, c, JEWELSPECIAL_B))
 						{
-							clrJewelMapFlag(m_turn_r1,c,JEWELEFFECT);
-							setJewelMapAttr(m_turn_r1,c,JEWELSPECIAL_B);
-							setJewelMapType(m_turn_r1,c,12);
+							clrJewelMapFlag(TurnR,c,JEWELEFFECT);
+							setJewelMapAttr(TurnR,c,JEWELSPECIAL_B);
+							setJewelMapType(TurnR,c,12);
 							C_Media.PlaySound(10);
 						}
 					}

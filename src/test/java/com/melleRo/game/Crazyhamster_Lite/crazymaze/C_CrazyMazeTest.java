@@ -2,6 +2,8 @@ package com.melleRo.game.Crazyhamster_Lite.crazymaze;
 
 import com.melleRo.game.Crazyhamster_Lite.GameHarness;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
+import com.melleRo.game.Puzzle.C_Jewel;
+import com.melleRo.game.Puzzle.C_ResList;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -24,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class C_CrazyMazeTest
 {
 	private static final int NEW_GAME = 0x9CCC65, QUIT = 0xE57373, BACKGROUND = 0x3A2E5C;
-	private static final int BOX = 0x111111, RED = 0xE53935, PINK = 0xFF9EC8, ORANGE = 0xFF8C1A;
+	private static final int BOX = 0x111111, RED = 0xE53935, PINK = 0xFF9EC8, ORANGE = 0xFF8C1A, YELLOW = 0xFFD93B;
 	private static final int KEYCODE_BACK = 4;
 	private GameHarness game;
 
@@ -114,6 +116,57 @@ public class C_CrazyMazeTest
 			waitCell(4, 1, RED);
 			waitCell(1, 2, PINK);
 		}
+	}
+
+	/**
+	 * A run of four made by a swap keeps the swapped jewel inside it as its cross jewel, whichever
+	 * of the pair was picked first. Stage 1 is laid out for it: its table is read as the stage is
+	 * built, and a run already standing is only cleared by the next swap or landing.
+	 */
+	@Test
+	public void aRunOfFourMadeBySwapKeepsTheSwappedJewelInItAsItsCrossJewel()
+	{
+		int[] stage = C_ResList.ScenePuzzleStageTBL[0], saved = stage.clone();
+		try
+		{
+			// row 6: . R Y R R R . ; Y is picked first, then R, which moves right into the run
+			lay(stage, new int[][] { { 6, 1, C_Jewel.JEWELTYPE_R }, { 6, 2, C_Jewel.JEWELTYPE_Y },
+					{ 6, 3, C_Jewel.JEWELTYPE_R }, { 6, 4, C_Jewel.JEWELTYPE_R }, { 6, 5, C_Jewel.JEWELTYPE_R } });
+			game.tap(160, 205);
+			waitCell(6, 2, YELLOW);
+			swap(6, 2, 6, 1);
+			waitEmpty(new int[][] { { 6, 3 }, { 6, 4 }, { 6, 5 } });
+			waitBody(6, 2, RED);
+			waitBody(6, 1, YELLOW);
+
+			// column 3, rows 2-6: R Y R R R ; the restart lays it out, and R moves down into the run
+			lay(stage, new int[][] { { 2, 3, C_Jewel.JEWELTYPE_R }, { 3, 3, C_Jewel.JEWELTYPE_Y },
+					{ 4, 3, C_Jewel.JEWELTYPE_R }, { 5, 3, C_Jewel.JEWELTYPE_R }, { 6, 3, C_Jewel.JEWELTYPE_R } });
+			game.tap(282, 452);
+			waitCell(3, 3, YELLOW);
+			swap(3, 3, 2, 3);
+			// the cross jewel and the yellow one fall to the bottom once the other three are gone
+			waitBody(5, 3, YELLOW);
+			waitBody(6, 3, RED);
+		}
+		finally
+		{
+			System.arraycopy(saved, 0, stage, 0, stage.length);
+		}
+	}
+
+	/** Empties the stage's table, then puts the jewels {row, column, type} in it. */
+	private static void lay(int[] stage, int[][] jewels)
+	{
+		java.util.Arrays.fill(stage, C_Jewel.JEWEL_EMPTY);
+		for (int[] j : jewels)
+			stage[j[0] * 7 + j[1]] = j[2];
+	}
+
+	/** Beside the centre of cell (r,c), where a cross jewel's aura does not reach. */
+	private void waitBody(int r, int c, int rgb)
+	{
+		game.waitShows(54 + 40 * c, 148 + 40 * r, rgb);
 	}
 
 	private int savedStage()
