@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 
+import java.util.concurrent.CancellationException;
+
 public class C_Lib
 {
 	public static final int SCREEN_W = 320;
@@ -71,7 +73,10 @@ public class C_Lib
 
 	public void ClearACT()						{	cCanvas.ClearACT();		}
 
-	/** Composes the frame, hands it to the view and waits out the rest of the frame time. */
+	/**
+	 * Composes the frame, hands it to the view and waits out the rest of the frame time. An
+	 * interrupt of the game thread stops the game: it throws CancellationException.
+	 */
 	public void WaitBLK()
 	{
 		synchronized (mFrame)
@@ -87,6 +92,8 @@ public class C_Lib
 		{
 			if (wait > 0)
 				Thread.sleep(wait);
+			else if (Thread.interrupted())
+				throw new InterruptedException();
 			synchronized (this)
 			{
 				while (bPaused)
@@ -95,7 +102,7 @@ public class C_Lib
 		}
 		catch (InterruptedException e)
 		{
-			Thread.currentThread().interrupt();
+			throw new CancellationException("game thread stopped");
 		}
 		mLastFrame = System.nanoTime();
 	}

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.util.concurrent.CancellationException;
+
 import oms.GameEngine.C_Lib;
 
 /**
@@ -38,15 +40,13 @@ public class C_OPhoneApp
 	public void onPause()		{	cLib.onPause();	}
 	public void onResume()
 	{
-		// The game thread is started on the first resume and kept afterwards. Later resumes call
-		// resume on that same thread.
+		// The game thread is started on the first resume and kept afterwards. Later resumes leave
+		// it to cLib.onResume, which wakes it where the pause parked it.
 		if (cGameThread == null)
 		{
 			cGameThread = new C_GameThread(cLib, cCrazyhamster);
 			cGameThread.start();
 		}
-		else
-			cGameThread.resume();
 		
 		cLib.onResume();
 	}
@@ -56,8 +56,9 @@ public class C_OPhoneApp
 		// Release all the media memories.
 		cLib.getMediaManager().release();
 		
-		// Waits for the game thread to end. On interruption the interrupt flag is set again and
-		// the join is retried.
+		// Tells the game thread to stop (cLib ends its game at the next frame wait), then waits for
+		// it to end. On interruption the interrupt flag is set again and the join is retried.
+		cGameThread.interrupt();
 		boolean retry = true;
 		while(retry){
 			try {
@@ -117,7 +118,15 @@ public class C_OPhoneApp
 			cLib.SetBackground(R.drawable.scr_grid);
 			cLib.SetBackgroundTop(false);
 			
-			cCrazyhamster.MainLoop();
+			try
+			{
+				cCrazyhamster.MainLoop();
+			}
+			catch (CancellationException e)
+			{
+				// stopped by onDestory: the thread ends and leaves the process to the system
+				return;
+			}
 			
 			System.exit(0);
 		}

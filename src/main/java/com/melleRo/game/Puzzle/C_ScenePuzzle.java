@@ -1,5 +1,6 @@
 package com.melleRo.game.Puzzle;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -243,7 +244,11 @@ public class C_ScenePuzzle {
                   Intent it = new Intent("android.intent.action.VIEW", uri);
                   // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                   it.addFlags(268435456);
-                  this.c_lib.GetActivity().startActivity(it);
+                  try {
+                     this.c_lib.GetActivity().startActivity(it);
+                  } catch (ActivityNotFoundException e) {
+                     // no app on the device opens the store link; the panel stays
+                  }
                   break;
                case 22:
                   this.m_isMsgRun = false;

@@ -144,6 +144,29 @@ public class Crazyhamster_LiteTest
 	}
 
 	@Test
+	public void withNoStoreAppTheAdAndMoreGamesLeaveTheGameRunning() throws Exception
+	{
+		startToMainMenu();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		game.waitShows(160, 40, AD);
+		game.tap(160, 40);
+		game.tap(290, 444);
+		// the game thread lives on: the menu still opens Crazy Match
+		enter(262, 35, 78, 250, 60, 0x26C6DA, 352);
+	}
+
+	@Test
+	public void destroyingTheActivityEndsItsGameThread() throws Exception
+	{
+		startToMainMenu();
+		// the pause before a destroy parks the game thread; onDestroy waits for it to end
+		game.stop();
+		Thread destroy = new Thread(game.app::onDestory);
+		destroy.start();
+		game.waitFor("onDestory to return", () -> !destroy.isAlive());
+	}
+
+	@Test
 	public void volumeKeysSetTheSystemVolume() throws Exception
 	{
 		game = new GameHarness(Crazyhamster_Lite.class);

@@ -28,6 +28,7 @@ import oms.GameEngine.GameView;
 public class GameHarness
 {
 	public final Activity activity;
+	public final C_OPhoneApp app;
 	public final C_Lib lib;
 	public final GameView view;
 	private final boolean bApp;
@@ -45,7 +46,8 @@ public class GameHarness
 		activity = Robolectric.buildActivity(app).setup().get();
 		Field field = app.getDeclaredField("cOPhoneApp");
 		field.setAccessible(true);
-		lib = ((C_OPhoneApp) field.get(activity)).getCLib();
+		this.app = (C_OPhoneApp) field.get(activity);
+		lib = this.app.getCLib();
 		view = (GameView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		bApp = true;
 	}
@@ -53,6 +55,7 @@ public class GameHarness
 	public GameHarness()
 	{
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		app = null;
 		lib = new C_Lib(activity, 3, 2048, 256);
 		lib.setFrameReflashTime(40);
 		lib.getMediaManager().Init(30, 2);

@@ -1,5 +1,6 @@
 package com.melleRo.game.Crazyhamster_Lite.Menu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -431,7 +432,14 @@ public class C_MainMenu
 			Uri    uri = Uri.parse("market://search?q=ExampleStudio"); 
 			Intent it  = new Intent(Intent.ACTION_VIEW,uri);
 			it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); // Solve "Calling startActivity() from outside of an Activity ..."
-			cLib.GetActivity().startActivity(it);	
+			try
+			{
+				cLib.GetActivity().startActivity(it);	
+			}
+			catch (ActivityNotFoundException e)
+			{
+				// no app on the device opens the store link; the menu goes on
+			}
 		}
 	}
 	

@@ -1,5 +1,6 @@
 package com.melleRo.game.Crazyhamster_Lite.common;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -85,7 +86,11 @@ public class C_Ad {
 				Uri uri = Uri.parse("market://details?id=com.example.game.LostTreasure_Lite");
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);		
 				it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);		
-				cLib.GetActivity().startActivity(it);	
+				try {
+					cLib.GetActivity().startActivity(it);	
+				} catch (ActivityNotFoundException e) {
+					// no app on the device opens the store link; the game goes on
+				}
 			}
 		}
 	}

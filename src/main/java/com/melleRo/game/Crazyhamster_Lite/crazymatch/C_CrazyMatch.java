@@ -67,13 +67,14 @@ public class C_CrazyMatch
 	}
 	
 	/**
-	 * Resets the state to GAMEINIT so a later MainLoop call starts over, and frees action slots 2,
-	 * 3 and 5. Slot 5 is the one GameInit loads.
+	 * Resets the state to GAMEINIT and the load flag so a later MainLoop call starts over, and
+	 * frees action slots 2, 3 and 5. Slot 5 is the one GameInit loads; the menu loads 2 and 3.
 	 */
 	private void Exit()
 	{
 		//恢复到初始状态
 		SetGameCtrl(C_CrazyMatchData.GAMEINIT);
+		cMemory.bIsLoadedACT = false;
 		cLib.getGameCanvas().FreeACT(2);
 		cLib.getGameCanvas().FreeACT(3);
 		cLib.getGameCanvas().FreeACT(5);

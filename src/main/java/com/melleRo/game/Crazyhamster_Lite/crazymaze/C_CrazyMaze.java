@@ -34,6 +34,8 @@ public class C_CrazyMaze {
 				break;
 
 			case C_CrazyMazeData.GAMESETTING:
+				// no settings screen runs here: back to the menu
+				SetGameCtrl(C_CrazyMazeData.GAMEMENU);
 				break;
 
 			case C_CrazyMazeData.GAMERUN:
@@ -48,8 +50,10 @@ public class C_CrazyMaze {
 	}
 	
 	private void Exit() {
-		// Resetting to GAMEINIT lets a later MainLoop call start again from the menu.
+		// Resetting to GAMEINIT, and the load flag with the slots freed below, lets a later
+		// MainLoop call start again from the menu, which then loads slots 4 and 5 again.
 		SetGameCtrl(C_CrazyMazeData.GAMEINIT);
+		cMemory.bIsLoadedACT = false;
 		cLib.getGameCanvas().FreeACT(4);
 		cLib.getGameCanvas().FreeACT(5);
 		System.gc();

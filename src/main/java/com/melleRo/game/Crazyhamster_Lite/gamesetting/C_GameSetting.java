@@ -103,7 +103,7 @@ public class C_GameSetting {
 			cMemory.MenuIcoEVT[i].MakeEVENT(
 					C_GameSettingData.MenuIcoEVTVal[(i+Offset)*2],
 					C_GameSettingData.MenuIcoEVTVal[(i+Offset)*2+1], 0);
-			cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_GameSettingData.MenuIcoEVTVal[i*2]);
+			cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_GameSettingData.MenuIcoEVTVal[(i+Offset)*2]);
 			cMemory.MenuIcoEVT[i].SetMenuIcoType(C_GameSettingData.MenuIcoType[i+Offset]);
 			cMemory.MenuIcoEVT[i].EVT.XInc= C_GameSettingData.MENUICOXINC;	
 			cMemory.MenuIcoEVT[i].SetEVTCtrl(2, 0);

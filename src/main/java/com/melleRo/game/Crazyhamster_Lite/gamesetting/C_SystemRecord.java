@@ -29,6 +29,7 @@ public class C_SystemRecord {
 			if(userData.inputFileLen<8){
 				cLib.getMediaManager().setAllMediaVolume(0.6f);
 				cLib.getMediaManager().setAllSoundVolume(0.6f);
+				userData.CloseInputFile();
 				SaveRecord();
 			}else{
 				byte[] buffer; 

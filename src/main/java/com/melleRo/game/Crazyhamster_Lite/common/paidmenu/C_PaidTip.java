@@ -1,5 +1,6 @@
 package com.melleRo.game.Crazyhamster_Lite.common.paidmenu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -169,7 +170,11 @@ public class C_PaidTip {
 		Uri uri = Uri.parse("market://search?q=examplestudio");
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);		
 		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);		
-		cLib.GetActivity().startActivity(it);	
+		try {
+			cLib.GetActivity().startActivity(it);	
+		} catch (ActivityNotFoundException e) {
+			// no app on the device opens the store link; the tip stays
+		}
 	}	
 	
 }

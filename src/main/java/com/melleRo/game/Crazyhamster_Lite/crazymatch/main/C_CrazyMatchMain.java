@@ -554,16 +554,15 @@ public class C_CrazyMatchMain {
 			case 3:
 				//Game end.
 				if(Msg.GetMsgHWnd() == 1) {
-					// Only stage 0 and stage 19 reach pass or fail here. The other stages go
-					// through the star animation and GetGameStageChange instead.
+					// Only a stage-0 loss (Ctrl 6) and a stage-19 pass (Ctrl 5) are reported here.
+					// Every other end waits in Ctrl 8 for the star animation and
+					// GetGameStageChange.
 					if(cMemory.mGameStage <= 0 || cMemory.mGameStage >= 19) {
-						// Ctrl 6 is set by GameRunIsEnd on a stage-0 loss. Any other waiting state
-						// counts as a pass.
 						if(cMemory.mGameCtrl == 6) {
 							cMemory.cGameFail.Initialize();
 							SetGameCtrl(4);
 						}
-						else {
+						else if(cMemory.mGameCtrl == 5) {
 							cMemory.cGamePass.Initialize();
 							SetGameCtrl(3);
 						}

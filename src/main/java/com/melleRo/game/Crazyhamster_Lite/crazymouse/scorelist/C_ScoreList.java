@@ -90,8 +90,8 @@ public class C_ScoreList
 			ShowScoreList();
 			
 			cLib.WaitBLK();
-			// Back key 4 is handled once per screen. back is set even when the button icon was not
-			// at Ctrl 2, so a press before that point is used up and does nothing.
+			// Back key 4 is handled once per screen, and only while the button icon is at Ctrl 2.
+			// A press before that point does nothing and leaves later presses working.
 			if(back==false&&cLib.getInput().CHKUpKey(4))	  
 		    {
 				//1按钮菜单，2按钮菜单
@@ -105,8 +105,8 @@ public class C_ScoreList
 		    		cLib.getInput().SetTouchEn(false);
 		    		C_Media.PlayCancelSound();
 		    		cMemory.MenuIcoEVT[mBTNIdx].SetEVTCtrl(3, 0);
+		    		back=true;
 		    	}
-				back=true;
 		    	
 		    }    					
 		
