@@ -96,7 +96,7 @@ public class C_GameBTN extends GameEvent
 				}
 				c_GameBTNEVT[i].MakeEVENT(x,y,BTNWAIT);
 				// over the paid panel, which is written on layer 7 before the buttons are shown
-				c_GameBTNEVT[i].EVT.Attrib = C_ResList.SPD_GameBNT;
+				c_GameBTNEVT[i].EVT.Attrib = C_ResList.LAYER_GameBNT;
 				c_GameBTNEVT[i].isTouch = false;
 				return;
 			}

@@ -87,7 +87,7 @@ public class C_JewelEffect extends GameEvent
 			return;
 		c_jewelEffectEVT[Idx].MakeEVENT(c_jewelEVT[JewelIdx].EVT.XVal>>16,
 										c_jewelEVT[JewelIdx].EVT.YVal>>16,0);
-		c_jewelEffectEVT[Idx].EVT.Attrib = C_ResList.SPD_JEWELEFFECT;
+		c_jewelEffectEVT[Idx].EVT.Attrib = C_ResList.LAYER_JEWELEFFECT;
 		c_jewelEffectEVT[Idx].m_JewelIdx = JewelIdx;
 	}
 }

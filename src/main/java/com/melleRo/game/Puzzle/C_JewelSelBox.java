@@ -71,7 +71,7 @@ public class C_JewelSelBox extends GameEvent
 				int col = C_GameData.g_Touch_C;
 				c_jewelSelBoxEVT[i].MakeEVENT(c_jewelMap.getJewelMapPos_X(col),
 											  c_jewelMap.getJewelMapPos_Y(row),0);
-				c_jewelSelBoxEVT[i].EVT.Attrib = C_ResList.SPD_SELBOX;
+				c_jewelSelBoxEVT[i].EVT.Attrib = C_ResList.LAYER_SELBOX;
 				c_jewelSelBoxEVT[i].m_row = row;
 				c_jewelSelBoxEVT[i].m_col = col;
 				c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELSEL);

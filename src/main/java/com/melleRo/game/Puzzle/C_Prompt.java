@@ -72,7 +72,7 @@ public class C_Prompt extends GameEvent
 			if(!c_promptEVT[i].EVT.Valid)
 			{
 				c_promptEVT[i].MakeEVENT(x,y,Type == C_ResList.MSG_LEVEL ? PROMPTMOVE : PROMPTANIM);
-				c_promptEVT[i].EVT.Attrib = C_ResList.SPD_PROMPT;
+				c_promptEVT[i].EVT.Attrib = C_ResList.LAYER_PROMPT;
 				c_promptEVT[i].m_PromptType = Type;
 				return;
 			}

@@ -119,22 +119,22 @@ public class C_ResList {
 		
 		public static final boolean GAMEISBUY   =	false;	
 		
- 		//accelerate speed
-		public static final int SPD_JEWEL       =	2;	//SPEED of jewel fall
-		public static final int SPD_BLINK       =	7;	//BLINKSPEED
-		public static final int SPD_JEWELEFFECT =	3;	//EFFECT speed of jewel clear
-		public static final int SPD_SCORE       =	3;	//test number and score
-		public static final int SPD_TESTNUM     =	3;	
-		public static final int SPD_TIMEBAR     =	5;
-		public static final int SPD_SELBOX      =	3;
-		public static final int SPD_GAMESCORE   =	7;
-		public static final int SPD_ISBUY       =	7;
-		public static final int SPD_PROMPT      =	7;
-		public static final int SPD_GAMEINFO    =	7;
+ 		//draw layers (EVT.Attrib)
+		public static final int LAYER_JEWEL     =	2;	//jewels
+		public static final int LAYER_BLINK     =	7;
+		public static final int LAYER_JEWELEFFECT =	3;	//effect of a jewel clear
+		public static final int LAYER_SCORE     =	3;	//test number and score
+		public static final int LAYER_TESTNUM   =	3;	
+		public static final int LAYER_TIMEBAR   =	5;
+		public static final int LAYER_SELBOX    =	3;
+		public static final int LAYER_GAMESCORE =	7;
+		public static final int LAYER_ISBUY     =	7;
+		public static final int LAYER_PROMPT    =	7;
+		public static final int LAYER_GAMEINFO  =	7;
 
-		public static final int SPD_GAMEICON    =	3;
-		public static final int SPD_GameLOGO    =	3;
-		public static final int SPD_GameBNT     =	7;
+		public static final int LAYER_GAMEICON  =	3;
+		public static final int LAYER_GameLOGO  =	3;
+		public static final int LAYER_GameBNT   =	7;
 		//bottom menu
 		public static final int PULL_AREA      = 15;
 
@@ -200,7 +200,7 @@ public class C_ResList {
 		public static final int ALIGN_MID       = 0xd;
 		public static final int ALIGN_RIGHT     = 0xe;
 
-		public static final int SPD_HINTBTN     = 7;
+		public static final int LAYER_HINTBTN   = 7;
 		public static final int BTN_MENU        = 12;
 		public static final int BTN_HINT        = 13;
 		public static final int BTN_CONTINUE    = 14;
