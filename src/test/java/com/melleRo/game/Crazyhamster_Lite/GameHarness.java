@@ -37,14 +37,14 @@ public class GameHarness
 	public volatile Integer exitStatus;
 
 	/** Starts the app from its activity; touches and keys then go through the activity. */
-	public GameHarness(Class<Crazyhamster_Lite> app) throws ReflectiveOperationException
+	public GameHarness(Class<Crazyhamster_Lite> activityClass) throws ReflectiveOperationException
 	{
 		Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
 			if (!(e instanceof ThreadDeath))
 				failure = e;
 		});
-		activity = Robolectric.buildActivity(app).setup().get();
-		Field field = app.getDeclaredField("cOPhoneApp");
+		activity = Robolectric.buildActivity(activityClass).setup().get();
+		Field field = activityClass.getDeclaredField("cOPhoneApp");
 		field.setAccessible(true);
 		this.app = (C_OPhoneApp) field.get(activity);
 		lib = this.app.getCLib();

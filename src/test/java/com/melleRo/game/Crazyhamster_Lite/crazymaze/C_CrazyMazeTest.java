@@ -1,5 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymaze;
 
+import android.view.KeyEvent;
+
 import com.melleRo.game.Crazyhamster_Lite.GameHarness;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
 import com.melleRo.game.Puzzle.C_Jewel;
@@ -27,7 +29,6 @@ public class C_CrazyMazeTest
 {
 	private static final int NEW_GAME = 0x9CCC65, QUIT = 0xE57373, BACKGROUND = 0x3A2E5C;
 	private static final int BOX = 0x111111, RED = 0xE53935, PINK = 0xFF9EC8, ORANGE = 0xFF8C1A, YELLOW = 0xFFD93B;
-	private static final int KEYCODE_BACK = 4;
 	private GameHarness game;
 
 	@Before
@@ -95,7 +96,7 @@ public class C_CrazyMazeTest
 		// the board is clear: stage 2, whose row 1 starts with a red jewel
 		waitCell(1, 0, RED);
 
-		game.key(KEYCODE_BACK);
+		game.key(KeyEvent.KEYCODE_BACK);
 		game.waitFor("stage index 1 saved", () -> savedStage() == 1);
 		waitMenu();
 		game.tap(160, 262);

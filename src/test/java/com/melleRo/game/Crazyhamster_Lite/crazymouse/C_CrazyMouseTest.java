@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.KeyEvent;
 
 import com.melleRo.game.Crazyhamster_Lite.GameHarness;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
@@ -29,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class C_CrazyMouseTest
 {
-	// placeholder colours, sprites.tsv
+	// placeholder colours
 	private static final int QUIT = 0xE57373, COUNTDOWN = 0xFF7043, SECONDS = 0xFFF8E1, LAST_SECONDS = 0xFF5252;
 	private static final int MOUSE = 0xB0BEC5, RED_MOUSE = 0xC62828;
 	private static final int LIST_OK = 0x4CAF50, LIST_QUIT = 0xEF5350, PAID_MENU = 0x1E88E5;
@@ -72,7 +73,7 @@ public class C_CrazyMouseTest
 		game.waitRests(179, 375, 52, 32, LIST_QUIT);
 		game.tap(115, 391);
 		waitNear(140, 240, COUNTDOWN);
-		game.key(4);
+		game.key(KeyEvent.KEYCODE_BACK);
 		game.waitRests(79, 352, 162, 48, QUIT);
 		game.tap(160, 376);
 		game.join();
