@@ -494,7 +494,7 @@ public class C_Jewel extends GameEvent
 	{
 		EVT.Status &= ~0x800;		
 		//魔法
-		if( c_jewelMap.jewelMapIsFlag(m_row,m_col,JEWELSPECIAL_A) 
+		if( c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELSPECIAL_A) 
 		 && EVT.CurCNT == 0 && EVT.CurFRM == 0)
 		{
 			// Fires only on the first tick of the first frame, so the magic effect is applied once
@@ -511,7 +511,7 @@ public class C_Jewel extends GameEvent
 			c_lib.getMessageMgr().SendMessage( 0, 30, m_type, 1, 
 											   XVal, YVal);	
 			EVTCLR();
-			c_jewelMap.setJewelMapAttr(m_row,m_col,0);	
+			c_jewelMap.setJewelMapAttr(m_row,m_col,C_JewelMap.JEWELNULL);	
 		}
 	}
 	//魔法宝石的动画
@@ -541,24 +541,24 @@ public class C_Jewel extends GameEvent
 	private void jewelCHKCtrl()
 	{
 	  //根据地图标志切换控制状态
-	  if( c_jewelMap.jewelMapIsFlag(m_row,m_col,65536))//效果动画中
+	  if( c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELEFFECT))//效果动画中
 	  {
-			// The map flags are checked in priority order: effect (65536), then turn (12288 =
-			// 4096|8192), then select (2048). A state is switched only on change, so its animation
+			// The map flags are checked in priority order: effect, then turn (JEWELTURN_A or
+			// JEWELTURN_B), then select. A state is switched only on change, so its animation
 			// is not restarted every frame.
 			if( EVT.Ctrl != CTRLEFFECT )
 			{
 				SetEVTCtrl(CTRLEFFECT,0);
 			}
 	  }
-	  else if( c_jewelMap.jewelMapIsFlag(m_row,m_col,12288))
+	  else if( c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B))
 	  {
 		  if(EVT.Ctrl != CTRLTURN)
 		  {
 			  SetEVTCtrl(CTRLTURN,1024);
 		  }
 	  }
-	  else if(c_jewelMap.jewelMapIsFlag(m_row,m_col,2048))
+	  else if(c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELSEL))
 	  {
 		  if(EVT.Ctrl != CTRLSEL)
 		  {
@@ -566,9 +566,9 @@ public class C_Jewel extends GameEvent
 		  }
 	  }
 	  else 
-	  if(!c_jewelMap.jewelMapIsFlag(m_row,m_col,79872))
+	  if(!c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELEFFECT | C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B | C_JewelMap.JEWELSEL))
     {
-    	// 79872 = 65536 + 12288 + 2048, the sum of the three masks above.
+    	// The mask is the three masks above combined.
     	if(EVT.Ctrl != CTRLNORMAL)
 		{
 			SetEVTCtrl(CTRLNORMAL,1024);
@@ -596,9 +596,9 @@ public class C_Jewel extends GameEvent
 		// lands.
 		m_isFallFlag = false;
 		//转动中或效果动画中不下落
-		if( c_jewelMap.jewelMapIsFlag(m_row,m_col,4096)//转动中
-		|| c_jewelMap.jewelMapIsFlag(m_row,m_col,8192)//转动中
-		|| c_jewelMap.jewelMapIsFlag(m_row,m_col,65536))//效果动画中	
+		if( c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELTURN_A)//转动中
+		|| c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELTURN_B)//转动中
+		|| c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELEFFECT))//效果动画中	
 		{
 			// Cells that are turning or in their effect animation keep their position.
 			return;
@@ -613,7 +613,7 @@ public class C_Jewel extends GameEvent
 			// Starts falling if slower than the base speed; a faster jewel keeps its speed.
 			setJewelFallStart(m_index);
 			//下面有宝石的情况下,不能超过下面的宝石
-			if(m_row+1 < 7 && !c_jewelMap.jewelMapIsFlag(m_row+1,m_col,0))
+			if(m_row+1 < 7 && !c_jewelMap.jewelMapIsFlag(m_row+1,m_col,C_JewelMap.JEWELNULL))
 			{
 				// The jewel below is found through the map index of the cell under this one.
 				int Idx = c_jewelMap.getJewelMapIdx(m_row+1,m_col);
@@ -631,25 +631,24 @@ public class C_Jewel extends GameEvent
 			//所在列再往下跳
 			m_row++;
 			// Probes the next row down. The jewel only advances if that cell is empty.
-			if(m_row < 8 && c_jewelMap.jewelMapIsFlag(m_row,m_col,0) )
+			if(m_row < 8 && c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELNULL) )
 			{
 				//下面是空的,下移一格			
 				m_bakMapAttr = 0;
 				// The magic flag travels with the jewel into its new cell.
-				if(c_jewelMap.jewelMapIsFlag(m_row-1,m_col,JEWELSPECIAL_A))
+				if(c_jewelMap.jewelMapIsFlag(m_row-1,m_col,C_JewelMap.JEWELSPECIAL_A))
 				{
-					m_bakMapAttr |= JEWELSPECIAL_A;
+					m_bakMapAttr |= C_JewelMap.JEWELSPECIAL_A;
 				}
 				//删除所设定的旧标志
-				c_jewelMap.setJewelMapAttr(m_row-1,m_col,0);
+				c_jewelMap.setJewelMapAttr(m_row-1,m_col,C_JewelMap.JEWELNULL);
 				// Clears the selection box at the old cell, so a box does not remain on an emptied
 				// cell.
 				c_jewelSelBox.clrJewelSelBox(m_row-1,m_col);	
 				//再加上往下一行设定标志
 				c_jewelMap.setJewelMapAttr(m_row,m_col,m_bakMapAttr);	
-				// 512 marks a cell entered mid-fall. Touch input refuses cells carrying it
-				// (through mask 80384).
-				c_jewelMap.setJewelMapAttr(m_row,m_col,512);
+				// JEWELMOVE marks a cell entered mid-fall. Touch input refuses cells carrying it.
+				c_jewelMap.setJewelMapAttr(m_row,m_col,C_JewelMap.JEWELMOVE);
 				c_jewelMap.setJewelMapIdx(m_row,m_col,m_index);
 			}
 			else
@@ -659,7 +658,7 @@ public class C_Jewel extends GameEvent
 				// Snaps to the exact row position so an overshoot is not kept.
 				EVT.YVal = MID_Y;
 				//下落结束标志
-				c_jewelMap.setJewelMapAttr(m_row,m_col,1024);	
+				c_jewelMap.setJewelMapAttr(m_row,m_col,C_JewelMap.JEWELPUT);	
 				c_jewelMap.setJewelMapIdx(m_row,m_col,m_index);
 				// The landing sound plays and the map fall flag is set only if the jewel was
 				// actually moving, so one already at rest does not replay them.
@@ -681,9 +680,9 @@ public class C_Jewel extends GameEvent
 		// every frame.
 		if(m_type == JEWELTYPE_T)
 		{
-			if( c_jewelMap.jewelMapIsFlag(m_row,m_col,1024))
+			if( c_jewelMap.jewelMapIsFlag(m_row,m_col,C_JewelMap.JEWELPUT))
 			{
-				c_jewelMap.setJewelMapAttr(m_row,m_col,JEWELSPECIAL_B);
+				c_jewelMap.setJewelMapAttr(m_row,m_col,C_JewelMap.JEWELSPECIAL_B);
 			}
 			SetJewelType(JEWELTYPE_T);
 		}
@@ -756,15 +755,14 @@ public class C_Jewel extends GameEvent
 			}
 			
         	//带有这些标志的位置不能选择
-    		if( c_jewelMap.jewelMapIsFlag(TouchRow,TouchCol,80384))
+    		if( c_jewelMap.jewelMapIsFlag(TouchRow,TouchCol,C_JewelMap.JEWELEFFECT | C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B | C_JewelMap.JEWELSEL | C_JewelMap.JEWELMOVE))
     		{
-    			// 80384 = 65536 + 12288 + 2048 + 512. Cells in effect, turning, selected or
-    			// mid-fall cannot be picked.
+    			// Cells in effect, turning, selected or mid-fall cannot be picked.
     			return ;
     		}
 
 		    //存在的地方不能新建 再添加新的标志
-    		if( c_jewelMap.jewelMapIsFlag(TouchRow,TouchCol,0) )
+    		if( c_jewelMap.jewelMapIsFlag(TouchRow,TouchCol,C_JewelMap.JEWELNULL) )
     		{   
 				//如果隐藏模式,控制一下,点在附近可新建宝石(只有3个下)
 				if( C_GameData.g_GameMode == 8)
@@ -773,14 +771,14 @@ public class C_Jewel extends GameEvent
 					// only while fewer or more than three boxes exist. Picking it creates a hidden
 					// jewel there. Otherwise empty cells are ignored.
 					if( c_jewelSelBox.getJewelSelBoxNum() != 3 
-					&& ( c_jewelMap.chkJewelMapFlag(TouchRow-1,TouchCol+0,3072,
-														    12288)
-					  || c_jewelMap.chkJewelMapFlag(TouchRow+1,TouchCol+0,3072,
-																  12288)
-					  || c_jewelMap.chkJewelMapFlag(TouchRow+0,TouchCol-1,3072,
-																	  12288)
-					  || c_jewelMap.chkJewelMapFlag(TouchRow+0,TouchCol+1,3072,
-																		  12288)))
+					&& ( c_jewelMap.chkJewelMapFlag(TouchRow-1,TouchCol+0,C_JewelMap.JEWELPUT | C_JewelMap.JEWELSEL,
+														    C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B)
+					  || c_jewelMap.chkJewelMapFlag(TouchRow+1,TouchCol+0,C_JewelMap.JEWELPUT | C_JewelMap.JEWELSEL,
+																  C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B)
+					  || c_jewelMap.chkJewelMapFlag(TouchRow+0,TouchCol-1,C_JewelMap.JEWELPUT | C_JewelMap.JEWELSEL,
+																	  C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B)
+					  || c_jewelMap.chkJewelMapFlag(TouchRow+0,TouchCol+1,C_JewelMap.JEWELPUT | C_JewelMap.JEWELSEL,
+																		  C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B)))
 					{
 						//新建隐形宝石
 						MakeJewel_Hidden(TouchRow,TouchCol);
@@ -812,9 +810,9 @@ public class C_Jewel extends GameEvent
 			else if(Count == 2 && !c_jewelMap.m_isTurnFlag)
 			{
 				// A second pick starts the swap unless a turn is already running.
-				boolean result = c_jewelMap.setJewelMapSelTurn(4096,
-															   2048,
-															   12288);	
+				boolean result = c_jewelMap.setJewelMapSelTurn(C_JewelMap.JEWELTURN_A,
+															   C_JewelMap.JEWELSEL,
+															   C_JewelMap.JEWELTURN_A | C_JewelMap.JEWELTURN_B);	
 				// A false result clears the selection instead of keeping it.
 				if(!result)
 				{
@@ -838,12 +836,12 @@ public class C_Jewel extends GameEvent
 		{
 			for(int col = 0;col < 7;col++)
 			{
-				if( c_jewelMap.jewelMapIsFlag(row,col,0) )
+				if( c_jewelMap.jewelMapIsFlag(row,col,C_JewelMap.JEWELNULL) )
 				{
 					//有地方是空的
 					return ;					
 				}
-				if( !c_jewelMap.jewelMapIsFlag(row,col,1024))
+				if( !c_jewelMap.jewelMapIsFlag(row,col,C_JewelMap.JEWELPUT))
 				{
 					return ;
 				}
@@ -927,9 +925,9 @@ public class C_Jewel extends GameEvent
 		{
 			for(int col = 0;col < 7;col++)
 			{
-				if( !c_jewelMap.jewelMapIsFlag(row,col,0) )
+				if( !c_jewelMap.jewelMapIsFlag(row,col,C_JewelMap.JEWELNULL) )
 				{
-					c_jewelMap.setJewelMapAttr(row,col,65536);
+					c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELEFFECT);
 					result = false;
 				}
 			}
@@ -1014,7 +1012,7 @@ public class C_Jewel extends GameEvent
 				c_jewelEVT[Count].m_type = MID_Type;
 				c_jewelEVT[Count].SetJewelType(c_jewelEVT[Count].m_type);
 				//设定地图信息,防止宝石重叠创建
-				c_jewelMap.setJewelMapAttr(row,col,512);
+				c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELMOVE);
 				c_jewelMap.setJewelMapIdx(row,col,c_jewelEVT[Count].m_index);
 			}
 		}
@@ -1105,7 +1103,7 @@ public class C_Jewel extends GameEvent
 						c_jewelEVT[Count].m_type  = Type&JEWELTYPE;
 						c_jewelEVT[Count].SetJewelType(c_jewelEVT[Count].m_type);
 						//设定地图信息,防止宝石重叠创建
-						c_jewelMap.setJewelMapAttr(row,col,1024);
+						c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELPUT);
 						c_jewelMap.setJewelMapIdx(row,col,c_jewelEVT[Count].m_index);
 						
 						//魔法宝石效果
@@ -1114,7 +1112,7 @@ public class C_Jewel extends GameEvent
 				     		// The stage value's 0x4000 bit adds the magic effect and its map flag.
 				     		c_jewelEffect.CreateJewelEffect(Count);
 				     		//设定地图信息
-							c_jewelMap.setJewelMapAttr(row,col,JEWELSPECIAL_A);
+							c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELSPECIAL_A);
 						}
 					}
 				}				
@@ -1143,7 +1141,7 @@ public class C_Jewel extends GameEvent
 			c_jewelEVT[Idx].m_type  = JEWELHIDDEN;
 			c_jewelEVT[Idx].SetJewelType(c_jewelEVT[Idx].m_type);
 			//设定地图信息,防止宝石重叠创建
-			c_jewelMap.setJewelMapAttr(row,col,1024);
+			c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELPUT);
 			c_jewelMap.setJewelMapIdx(row,col,c_jewelEVT[Idx].m_index);			
 		}
 	}
