@@ -31,14 +31,14 @@ public class C_Jewel extends GameEvent
 	/**
 	 * Special variants add 0x4000 to a base type, e.g. 0x4000+3 = 0x4003, which masks back to 3.
 	 */
-	public final static int JEWELTYPEAY = 0x4000+C_Jewel.JEWELTYPE_Y;//黄叶
-	public final static int JEWELTYPEAG = 0x4000+C_Jewel.JEWELTYPE_G;//紫叶
-	public final static int JEWELTYPEAR = 0x4000+C_Jewel.JEWELTYPE_R;//莲实
-	public final static int JEWELTYPEAB = 0x4000+C_Jewel.JEWELTYPE_B;//须叶
-	public final static int JEWELTYPEAO = 0x4000+C_Jewel.JEWELTYPE_O;//鞠叶
-	public final static int JEWELTYPEAW = 0x4000+C_Jewel.JEWELTYPE_W;//灵根
-	public final static int JEWELTYPEAL = 0x4000+C_Jewel.JEWELTYPE_L;//青叶
-	public final static int JEWELTYPEAP = 0x4000+C_Jewel.JEWELTYPE_P;//桃叶
+	public final static int JEWELTYPEAY = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_Y;//黄叶
+	public final static int JEWELTYPEAG = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_G;//紫叶
+	public final static int JEWELTYPEAR = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_R;//莲实
+	public final static int JEWELTYPEAB = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_B;//须叶
+	public final static int JEWELTYPEAO = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_O;//鞠叶
+	public final static int JEWELTYPEAW = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_W;//灵根
+	public final static int JEWELTYPEAL = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_L;//青叶
+	public final static int JEWELTYPEAP = JEWELSPECIAL_A+C_Jewel.JEWELTYPE_P;//桃叶
 
 	public static final int SHAKEAREA = 1;//震动区
 	//宝石类型
@@ -613,7 +613,7 @@ public class C_Jewel extends GameEvent
 			// Starts falling if slower than the base speed; a faster jewel keeps its speed.
 			setJewelFallStart(m_index);
 			//下面有宝石的情况下,不能超过下面的宝石
-			if(m_row+1 < 7 && !c_jewelMap.jewelMapIsFlag(m_row+1,m_col,C_JewelMap.JEWELNULL))
+			if(m_row+1 < C_JewelMap.JEWEL_R && !c_jewelMap.jewelMapIsFlag(m_row+1,m_col,C_JewelMap.JEWELNULL))
 			{
 				// The jewel below is found through the map index of the cell under this one.
 				int Idx = c_jewelMap.getJewelMapIdx(m_row+1,m_col);
@@ -765,7 +765,7 @@ public class C_Jewel extends GameEvent
     		if( c_jewelMap.jewelMapIsFlag(TouchRow,TouchCol,C_JewelMap.JEWELNULL) )
     		{   
 				//如果隐藏模式,控制一下,点在附近可新建宝石(只有3个下)
-				if( C_GameData.g_GameMode == 8)
+				if( C_GameData.g_GameMode == C_ResList.MODE_PUZZLE)
 				{
 					// In mode 8, an empty cell can be picked only next to a flagged neighbour and
 					// only while fewer or more than three boxes exist. Picking it creates a hidden
@@ -832,9 +832,9 @@ public class C_Jewel extends GameEvent
 	{
 		// Checks only the 7x7 board. Any empty, unsettled, T-type, turning or effect cell
 		// postpones the game-over test.
-		for(int row = 0;row < 7;row++)
+		for(int row = 0;row < C_JewelMap.JEWEL_R;row++)
 		{
-			for(int col = 0;col < 7;col++)
+			for(int col = 0;col < C_JewelMap.JEWEL_C;col++)
 			{
 				if( c_jewelMap.jewelMapIsFlag(row,col,C_JewelMap.JEWELNULL) )
 				{
@@ -921,9 +921,9 @@ public class C_Jewel extends GameEvent
 		// First step of the two-step clear: every occupied cell is put into the effect state. The
 		// method returns true only when the board is already empty.
 		boolean result = true;
-		for(int row = 0;row < 7;row++)
+		for(int row = 0;row < C_JewelMap.JEWEL_R;row++)
 		{
-			for(int col = 0;col < 7;col++)
+			for(int col = 0;col < C_JewelMap.JEWEL_C;col++)
 			{
 				if( !c_jewelMap.jewelMapIsFlag(row,col,C_JewelMap.JEWELNULL) )
 				{
@@ -989,7 +989,7 @@ public class C_Jewel extends GameEvent
 		int row = 0;
 		
 		//在第一行创建宝石
-		for(int col = 0;col < 7;col++)
+		for(int col = 0;col < C_JewelMap.JEWEL_C;col++)
 		{
 			//判断地图标志
 			if( c_jewelMap.JewelMapBuf[row][col] == 0
@@ -999,7 +999,7 @@ public class C_Jewel extends GameEvent
 				c_jewelEVT[Count].MakeEVENT(col*40+40,
 									      148-40+1,0);
 				//下落标志
-				c_jewelEVT[Count].EVT.Attrib = 2;
+				c_jewelEVT[Count].EVT.Attrib = C_ResList.LAYER_JEWEL;
 				//地图位置
 				c_jewelEVT[Count].m_col = col;
 				c_jewelEVT[Count].m_row = row;
@@ -1028,7 +1028,7 @@ public class C_Jewel extends GameEvent
 		//获得宝石种类
 		while(true)
 		{	
-			if(C_GameData.g_GameMode == 6)
+			if(C_GameData.g_GameMode == C_ResList.MODE_CLASSIC)
 			{
 				// Mode 6 draws types 1..5; other modes draw types 1..7.
 				Type = m_random.nextInt(JEWELMAXTYPE-2)%(JEWELMAXTYPE-2)+1;
@@ -1075,9 +1075,9 @@ public class C_Jewel extends GameEvent
  		int Type;
  		int Count;
 
-		for(row = 0;row < 7;row++)
+		for(row = 0;row < C_JewelMap.JEWEL_R;row++)
 		{
-			for(col = 0;col < 7;col++)
+			for(col = 0;col < C_JewelMap.JEWEL_C;col++)
 			{
 				//判断地图标志
 				if( c_jewelMap.JewelMapBuf[row][col] == 0 )
@@ -1093,7 +1093,7 @@ public class C_Jewel extends GameEvent
 						c_jewelEVT[Count].MakeEVENT(col*40+40,
 											      row*40+148,0);
 						//下落标志
-						c_jewelEVT[Count].EVT.Attrib = 2;
+						c_jewelEVT[Count].EVT.Attrib = C_ResList.LAYER_JEWEL;
 						//地图位置
 						c_jewelEVT[Count].m_col = col;
 						c_jewelEVT[Count].m_row = row;
@@ -1131,7 +1131,7 @@ public class C_Jewel extends GameEvent
 											row*40+148,0);
 			c_jewelEVT[Idx].EVT.Status |= 0x600;
 			//下落标志
-			c_jewelEVT[Idx].EVT.Attrib = 2;
+			c_jewelEVT[Idx].EVT.Attrib = C_ResList.LAYER_JEWEL;
 			//地图位置
 			c_jewelEVT[Idx].m_col = col;
 			c_jewelEVT[Idx].m_row = row;
