@@ -198,13 +198,13 @@ public class C_JewelMap
 				//------------------------------------------------------------------
 				// 清除特效
 				//------------------------------------------------------------------
-				if(c_jewelEVT[m_TurnJewelIdx1].m_type == 11)
+				if(c_jewelEVT[m_TurnJewelIdx1].m_type == C_Jewel.JEWELHIDDEN)
 				{
 					c_jewelEVT[m_TurnJewelIdx1].EVTCLR();
 					setJewelMapAttr(c_jewelEVT[m_TurnJewelIdx1].m_row , c_jewelEVT[m_TurnJewelIdx1].m_col , JEWELNULL);
 				}
 				//----------------------------
-				if(c_jewelEVT[m_TurnJewelIdx2].m_type == 11)
+				if(c_jewelEVT[m_TurnJewelIdx2].m_type == C_Jewel.JEWELHIDDEN)
 				{
 					c_jewelEVT[m_TurnJewelIdx2].EVTCLR();
 					setJewelMapAttr(c_jewelEVT[m_TurnJewelIdx2].m_row , c_jewelEVT[m_TurnJewelIdx2].m_col , JEWELNULL);
@@ -307,7 +307,7 @@ public class C_JewelMap
 	{
 		for(int c = 0 ; c < JEWEL_C ; c ++){
 			for(int r = 0 ; r < JEWEL_R ; r ++){
-				if(jewelMapIsFlag(r, c, JEWELSPECIAL_A) && jewelMapIsFlag(r, c, JEWELEFFECT) && getJewelCtrl(r, c) != 3){
+				if(jewelMapIsFlag(r, c, JEWELSPECIAL_A) && jewelMapIsFlag(r, c, JEWELEFFECT) && getJewelCtrl(r, c) != C_Jewel.CTRLEFFECT){
 					setJewelSpecial_A(r, c);
 					C_Media.SetMediaCrl(32);
 				}
@@ -677,7 +677,7 @@ public class C_JewelMap
 		if(c_jewelEVT[Idx].m_type == 9)	
 			return false;
 		
-		if(c_jewelEVT[Idx].m_type == 12)	// 鑽石是特效
+		if(c_jewelEVT[Idx].m_type == C_Jewel.JEWELTYPE_T)	// 鑽石是特效
 			return false;
 		
 		if(jewelMapIsFlag( r , c , JEWELTURN_A | JEWELTURN_B) && m_isTurnEnd == false)	
@@ -685,7 +685,7 @@ public class C_JewelMap
 		
 		if(jewelMapIsFlag( r , c , JEWELEFFECT ))
 		{
-			if(c_jewelEVT[Idx].EVT.Ctrl == 3)
+			if(c_jewelEVT[Idx].EVT.Ctrl == C_Jewel.CTRLEFFECT)
 				return false;
 			else
 				return true;
@@ -706,7 +706,7 @@ public class C_JewelMap
 		if(jewelMapIsFlag(r , c , JEWELPUT) == false)
 			return false;
 		
-		if(c_jewelEVT[Idx].m_type == 12)		//鑽石是閃電特效
+		if(c_jewelEVT[Idx].m_type == C_Jewel.JEWELTYPE_T)		//鑽石是閃電特效
 			return false;
 
 		if(jewelMapIsFlag(r , c , JEWELTURN_A | JEWELTURN_B) && m_isTurnEnd == false)	
@@ -714,7 +714,7 @@ public class C_JewelMap
 
 		if(jewelMapIsFlag( r , c , JEWELEFFECT ))
 		{
-			if(c_jewelEVT[Idx].EVT.Ctrl == 3)
+			if(c_jewelEVT[Idx].EVT.Ctrl == C_Jewel.CTRLEFFECT)
 				return false;
 			else
 				return true;
@@ -807,7 +807,7 @@ public class C_JewelMap
 							{
 								clrJewelMapFlag(r,c-i,JEWELEFFECT);
 								setJewelMapAttr(r,c-i,JEWELSPECIAL_B);
-								setJewelMapType(r,c-i,12);
+								setJewelMapType(r,c-i,C_Jewel.JEWELTYPE_T);
 								C_Media.PlaySound(10);
 								break;
 							}
@@ -819,7 +819,7 @@ public class C_JewelMap
 						{
 							clrJewelMapFlag(r,TurnC,JEWELEFFECT);
 							setJewelMapAttr(r,TurnC,JEWELSPECIAL_B);
-							setJewelMapType(r,TurnC,12);
+							setJewelMapType(r,TurnC,C_Jewel.JEWELTYPE_T);
 							C_Media.PlaySound(10);
 						}
 					}
@@ -924,7 +924,7 @@ public class C_JewelMap
 							{
 								clrJewelMapFlag(r - i,c,JEWELEFFECT);
 								setJewelMapAttr(r - i,c,JEWELSPECIAL_B);
-								setJewelMapType(r - i,c,12);
+								setJewelMapType(r - i,c,C_Jewel.JEWELTYPE_T);
 								C_Media.PlaySound(10);
 								break;
 							}
@@ -936,7 +936,7 @@ public class C_JewelMap
 						{
 							clrJewelMapFlag(TurnR,c,JEWELEFFECT);
 							setJewelMapAttr(TurnR,c,JEWELSPECIAL_B);
-							setJewelMapType(TurnR,c,12);
+							setJewelMapType(TurnR,c,C_Jewel.JEWELTYPE_T);
 							C_Media.PlaySound(10);
 						}
 					}
@@ -1034,33 +1034,33 @@ public class C_JewelMap
 		if( m_turn_c1 == m_turn_c2 && m_turn_r1 == (m_turn_r2 + 1))
 		{
 			setJewelMapAttr( m_turn_r1 , m_turn_c1 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , 1);
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , C_Jewel.UDIR);
 			setJewelMapAttr( m_turn_r2 , m_turn_c2 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , 2 );
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , C_Jewel.DDIR );
 			m_isTurnFlag = true;
 		}
 		if( m_turn_c1 == m_turn_c2 && (m_turn_r1 + 1) == m_turn_r2 )
 		{
 			setJewelMapAttr( m_turn_r1 , m_turn_c1 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , 2 );
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , C_Jewel.DDIR );
 			setJewelMapAttr( m_turn_r2 , m_turn_c2 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , 1  );
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , C_Jewel.UDIR  );
 			m_isTurnFlag = true;
 		}
 		if( m_turn_c1 == (m_turn_c2 + 1) && m_turn_r1 == m_turn_r2 )
 		{
 			setJewelMapAttr( m_turn_r1 , m_turn_c1 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , 4);
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , C_Jewel.LDIR);
 			setJewelMapAttr( m_turn_r2 , m_turn_c2 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , 8 );
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , C_Jewel.RDIR );
 			m_isTurnFlag = true;
 		}
 		if( m_turn_c1 == (m_turn_c2 + -1) && m_turn_r1 == m_turn_r2 )
 		{
 			setJewelMapAttr( m_turn_r1 , m_turn_c1 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , 8 );
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , C_Jewel.RDIR );
 			setJewelMapAttr( m_turn_r2 , m_turn_c2 , Flag);
-			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , 4 );
+			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , C_Jewel.LDIR );
 			m_isTurnFlag = true;
 		}
 		return m_isTurnFlag;
