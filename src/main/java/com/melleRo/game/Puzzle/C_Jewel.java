@@ -981,7 +981,7 @@ public class C_Jewel extends GameEvent
 	//创建宝石
 	public void CreateJewel()
 	{
-		int Count;
+		int Idx;
 		int MID_Type;
 		// New jewels appear only in row 0 and only in cells whose map value is 0. The spawn y is
 		// 148-40+1 = 109, just above row 0's 148, so the fall logic carries them in. If no slot is
@@ -993,27 +993,27 @@ public class C_Jewel extends GameEvent
 		{
 			//判断地图标志
 			if( c_jewelMap.JewelMapBuf[row][col] == 0
-			 && (Count = getJewelEVTNullIdx()) != -1)
+			 && (Idx = getJewelEVTNullIdx()) != -1)
 			{
 				//创建宝石
-				c_jewelEVT[Count].MakeEVENT(col*40+40,
+				c_jewelEVT[Idx].MakeEVENT(col*40+40,
 									      148-40+1,0);
 				//下落标志
-				c_jewelEVT[Count].EVT.Attrib = C_ResList.LAYER_JEWEL;
+				c_jewelEVT[Idx].EVT.Attrib = C_ResList.LAYER_JEWEL;
 				//地图位置
-				c_jewelEVT[Count].m_col = col;
-				c_jewelEVT[Count].m_row = row;
+				c_jewelEVT[Idx].m_col = col;
+				c_jewelEVT[Idx].m_row = row;
 				// m_index must match the slot number, because the map stores it to find this
 				// jewel.
-				c_jewelEVT[Count].m_index  = Count;
-				c_jewelEVT[Count].m_bakMapAttr = 0;
+				c_jewelEVT[Idx].m_index  = Idx;
+				c_jewelEVT[Idx].m_bakMapAttr = 0;
 				//创建宝石类型
 				MID_Type = CreateJewel_Sub(row,col);
-				c_jewelEVT[Count].m_type = MID_Type;
-				c_jewelEVT[Count].SetJewelType(c_jewelEVT[Count].m_type);
+				c_jewelEVT[Idx].m_type = MID_Type;
+				c_jewelEVT[Idx].SetJewelType(c_jewelEVT[Idx].m_type);
 				//设定地图信息,防止宝石重叠创建
 				c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELMOVE);
-				c_jewelMap.setJewelMapIdx(row,col,c_jewelEVT[Count].m_index);
+				c_jewelMap.setJewelMapIdx(row,col,c_jewelEVT[Idx].m_index);
 			}
 		}
 	}
@@ -1069,11 +1069,11 @@ public class C_Jewel extends GameEvent
 		return Type;
 	}
 	//创建宝石
-	public void MakeJewel_Puzzle(int StateNum)
+	public void MakeJewel_Puzzle(int StageNum)
 	{
 		int row,col;
  		int Type;
- 		int Count;
+ 		int Idx;
 
 		for(row = 0;row < C_JewelMap.JEWEL_R;row++)
 		{
@@ -1084,33 +1084,33 @@ public class C_Jewel extends GameEvent
 				{
 					// The cell number row*7+col (0..48) is both the stage table index and the slot
 					// used, so puzzle slots are fixed per cell.
-					Count = (row)*7+(col);
-					Type = C_ResList.ScenePuzzleStageTBL[StateNum][Count];
+					Idx = (row)*7+(col);
+					Type = C_ResList.ScenePuzzleStageTBL[StageNum][Idx];
 					// Cells holding JEWEL_EMPTY get no jewel.
 					if(Type != JEWEL_EMPTY)
 					{
 						//创建宝石
-						c_jewelEVT[Count].MakeEVENT(col*40+40,
+						c_jewelEVT[Idx].MakeEVENT(col*40+40,
 											      row*40+148,0);
 						//下落标志
-						c_jewelEVT[Count].EVT.Attrib = C_ResList.LAYER_JEWEL;
+						c_jewelEVT[Idx].EVT.Attrib = C_ResList.LAYER_JEWEL;
 						//地图位置
-						c_jewelEVT[Count].m_col = col;
-						c_jewelEVT[Count].m_row = row;
-						c_jewelEVT[Count].m_index  = Count;
-						c_jewelEVT[Count].m_bakMapAttr = 0;
+						c_jewelEVT[Idx].m_col = col;
+						c_jewelEVT[Idx].m_row = row;
+						c_jewelEVT[Idx].m_index  = Idx;
+						c_jewelEVT[Idx].m_bakMapAttr = 0;
 						//创建宝石类型
-						c_jewelEVT[Count].m_type  = Type&JEWELTYPE;
-						c_jewelEVT[Count].SetJewelType(c_jewelEVT[Count].m_type);
+						c_jewelEVT[Idx].m_type  = Type&JEWELTYPE;
+						c_jewelEVT[Idx].SetJewelType(c_jewelEVT[Idx].m_type);
 						//设定地图信息,防止宝石重叠创建
 						c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELPUT);
-						c_jewelMap.setJewelMapIdx(row,col,c_jewelEVT[Count].m_index);
+						c_jewelMap.setJewelMapIdx(row,col,c_jewelEVT[Idx].m_index);
 						
 						//魔法宝石效果
 						if((Type&JEWELSPECIAL_A) == JEWELSPECIAL_A)
 						{
 				     		// The stage value's 0x4000 bit adds the magic effect and its map flag.
-				     		c_jewelEffect.CreateJewelEffect(Count);
+				     		c_jewelEffect.CreateJewelEffect(Idx);
 				     		//设定地图信息
 							c_jewelMap.setJewelMapAttr(row,col,C_JewelMap.JEWELSPECIAL_A);
 						}
