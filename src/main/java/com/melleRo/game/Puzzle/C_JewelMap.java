@@ -1129,7 +1129,7 @@ public class C_JewelMap
 	 */
 	public void setJewelMapIdx(int r,int c,int Idx)
 	{
-		JewelMapBuf[r][c] &= (int)~JEWELIDX;
+		JewelMapBuf[r][c] &= ~JEWELIDX;
 		JewelMapBuf[r][c] |= Idx;
 	}
 	
