@@ -284,12 +284,10 @@ public class C_JewelMap
 
 		if( Type != TYPENULL ){
 			C_Media.PlaySound(5);
-			int count = 0;
 			for(r = 0 ; r < JEWEL_R ; r ++){
 				for(c = 0 ; c < JEWEL_C ; c ++){
 					if(jewelMapCHKClr_Attr_B(r,c) == true && Type == getJewelMapType(r,c)){
 						setJewelMapAttr(r,c,JEWELEFFECT);
-						count++;
 					}
 				}
 			}
