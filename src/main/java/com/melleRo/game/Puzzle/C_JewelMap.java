@@ -1053,7 +1053,7 @@ public class C_JewelMap
 			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx2 , C_Jewel.RDIR );
 			m_isTurnFlag = true;
 		}
-		if( m_turn_c1 == (m_turn_c2 + -1) && m_turn_r1 == m_turn_r2 )
+		if( m_turn_c1 == (m_turn_c2 - 1) && m_turn_r1 == m_turn_r2 )
 		{
 			setJewelMapAttr( m_turn_r1 , m_turn_c1 , Flag);
 			c_jewel.setJewelTurnSpeed( m_TurnJewelIdx1 , C_Jewel.RDIR );
