@@ -768,7 +768,7 @@ public class C_Jewel extends GameEvent
 				if( C_GameData.g_GameMode == C_ResList.MODE_PUZZLE)
 				{
 					// In mode 8, an empty cell can be picked only next to a flagged neighbour and
-					// only while fewer or more than three boxes exist. Picking it creates a hidden
+					// only while fewer than three boxes exist. Picking it creates a hidden
 					// jewel there. Otherwise empty cells are ignored.
 					if( c_jewelSelBox.getJewelSelBoxNum() != 3 
 					&& ( c_jewelMap.chkJewelMapFlag(TouchRow-1,TouchCol+0,C_JewelMap.JEWELPUT | C_JewelMap.JEWELSEL,
@@ -800,8 +800,8 @@ public class C_Jewel extends GameEvent
 			
 			//两个宝石的时候
 			Count = c_jewelSelBox.getJewelSelBoxNum();
-			// Count is re-read after creation, because CreateJewelSelBox returns -1 when no box is
-			// available.
+			// CreateJewelSelBox returns the slot it used, or -1; the count is read with
+			// getJewelSelBoxNum.
 			if(Count == 1)
 			{
 				//播放mp3

@@ -28,7 +28,7 @@ public class C_JewelMap
 	public static final int       JEWELIDX          = 0x000000FF;                    // 每個鑽石在map上的索引值，       
 	
 	/**
-	 * Pixel origin of each cell, 40 apart. Lookups are bounded by JEWEL_R and JEWEL_C, so only
+	 * Pixel centre of each cell, 40 apart. Lookups are bounded by JEWEL_R and JEWEL_C, so only
 	 * indices 0 to 6 are read.
 	 */
 	public static final int[][][] JewelMapPos  = 
