@@ -64,9 +64,9 @@ public class C_GameBTN extends GameEvent
 		EVT.EVTPtr = GameBTNEVT;
 	}
 
-	public void InitGameBTNOBJ(C_GameBTN[] GameBTNEVT)
+	public void InitGameBTNOBJ(C_GameBTN[] gameBTNEVT)
 	{
-		c_GameBTNEVT = GameBTNEVT;
+		c_GameBTNEVT = gameBTNEVT;
 		// The maze menu turns touch off when it hands over, and the board and the buttons take
 		// touch from here on.
 		cLib.getInput().SetTouchEn(true);

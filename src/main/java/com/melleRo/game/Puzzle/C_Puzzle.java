@@ -19,7 +19,7 @@ public class C_Puzzle {
 		c_Media			= null;		
 		m_isRun			= true;
 		c_lib			= clib;
-		setmGameState(C_ResList.MODE_INIT);
+		setmGameMode(C_ResList.MODE_INIT);
 		c_ScenePuzzle	= new C_ScenePuzzle(c_lib);
 		c_Media			= new C_Media(c_lib);
 	}
@@ -39,7 +39,7 @@ public class C_Puzzle {
 			switch(C_GameData.g_GameMode){
 			case C_ResList.MODE_INIT:
 				c_Media.Initialize();
-				setmGameState(C_ResList.MODE_PUZZLE);
+				setmGameMode(C_ResList.MODE_PUZZLE);
 				break;
 			case C_ResList.MODE_PUZZLE:
 				c_ScenePuzzle.GameMain();					
@@ -72,7 +72,7 @@ public class C_Puzzle {
 			switch(Msg.GetMsgMessage())
 			{
 				case C_ResList.MSG_EXIT:
-					setmGameState(C_ResList.MODE_EXIT);
+					setmGameMode(C_ResList.MODE_EXIT);
 					break;
 				default:
 					break;
@@ -80,9 +80,9 @@ public class C_Puzzle {
 		}
 		c_lib.getMessageMgr().RemoveAllMsgQueue();	
 	}
-	private void setmGameState(int mGameState)
+	private void setmGameMode(int mGameMode)
 	{
-		C_GameData.g_GameMode=mGameState;
+		C_GameData.g_GameMode=mGameMode;
 	}
 
 	public void freeResouce()
