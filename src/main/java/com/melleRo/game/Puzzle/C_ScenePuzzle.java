@@ -782,7 +782,7 @@ public class C_ScenePuzzle {
             x += 5;
          }
 
-         this.CM_PaintNum((long)(stageNum * 5), x, 46, 10, 7, C_ResList.PuzzleNumTBL);
+         this.CM_PaintNum(stageNum * 5, x, 46, 10, 7, C_ResList.PuzzleNumTBL);
       }
 
    }
@@ -803,7 +803,7 @@ public class C_ScenePuzzle {
       int multip2 = 1;
 
       for(int i = 0; i < count; ++i) {
-         int data = (int)(num % (long)multip1 / (long)multip2);
+         int data = (int)(num % multip1 / multip2);
          multip1 *= 10;
          multip2 = multip1 / 10;
          this.c_lib.getGameCanvas().WriteSprite(ACTPtr[data], x, y, Attrib);
