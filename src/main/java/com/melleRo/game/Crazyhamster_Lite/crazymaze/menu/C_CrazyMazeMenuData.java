@@ -8,7 +8,7 @@ public class C_CrazyMazeMenuData {
 	public final static int MENUEXIT = 2;
 	public final static int LOADACT = 3;
 
-	public final static float FPS = (float) 1;
+	public final static float FPS = 1;
 
 	public final static int VIEWSPEED = 12;
 
