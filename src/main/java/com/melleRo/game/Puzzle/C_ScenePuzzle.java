@@ -3,6 +3,7 @@ package com.melleRo.game.Puzzle;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 
 import com.melleRo.game.Crazyhamster_Lite.R;
 
@@ -35,7 +36,7 @@ public class C_ScenePuzzle {
 
    public C_ScenePuzzle(C_Lib clib) {
       this.c_lib = clib;
-      C_GameData.g_GameState = 1;
+      C_GameData.g_GameState = C_ResList.STATE_INIT;
    }
 
    /**
@@ -105,7 +106,7 @@ public class C_ScenePuzzle {
       this.c_jewelEffect.InitJewelEffectOBJ(this.c_jewelEVT, this.c_jewelEffectEVT);
       this.c_GameBTN.InitGameBTNOBJ(this.c_GameBTNEVT);
       this.c_prompt.InitPromptBTNOBJ(this.c_promptEVT);
-      this.c_GameBTN.CreateGameBTN(7, 252, 434);
+      this.c_GameBTN.CreateGameBTN(C_ResList.BTN_RESETA, 252, 434);
       this.InitStarEVT();
    }
 
@@ -115,52 +116,52 @@ public class C_ScenePuzzle {
     */
    public void GameMain() {
       this.m_isRun = true;
-      C_GameData.g_GameState = 1;
+      C_GameData.g_GameState = C_ResList.STATE_INIT;
 
       while(this.m_isRun) {
          this.ClearACT();
          this.ReadTouch();
          this.ExecEVENT();
          switch(C_GameData.g_GameState) {
-         case 1:
+         case C_ResList.STATE_INIT:
             // State 1 loads the background, builds everything and moves to 14. 14 opens the view
             // and shows prompt 43. State 4 has no case of its own and idles until message 50 with
             // 43 moves it to 6.
             this.c_lib.getGameCanvas().LoadText(R.drawable.scr_scenepuzzle, 0, 0);
             this.GameInit();
-            C_GameData.g_GameState = 14;
+            C_GameData.g_GameState = C_ResList.STATE_FADEIN;
             break;
          // States 6 and 7 rebuild the board for the current stage and start play in state 8.
-         case 6:
-         case 7:
+         case C_ResList.STATE_MAKE:
+         case C_ResList.STATE_RESET:
             this.m_Process = 0;
             this.JewelEVTCLR();
             this.ClearNoGameRunEVT();
             this.c_jewelMap.InitJewelMapBuf();
             this.c_jewel.MakeJewel_Puzzle(C_GameData.g_GameStage);
-            C_GameData.g_GameState = 8;
+            C_GameData.g_GameState = C_ResList.STATE_RUNNING;
             break;
-         case 8:
+         case C_ResList.STATE_RUNNING:
             this.c_jewelMap.JewelMapMain();
             this.c_jewel.jewelTouchMain();
             this.CHKGamePass();
             break;
          // m_Process stops at 2, so the clear prompt 40 is created only once while state 11 lasts.
-         case 11:
+         case C_ResList.STATE_PASS:
             switch(this.m_Process) {
             case 0:
                this.ClearNoGameRunEVT();
                this.add_Process();
                break;
             case 1:
-               this.c_prompt.CreatePrompt(40, 166, 256);
+               this.c_prompt.CreatePrompt(C_ResList.MSG_PASS, 166, 256);
                this.add_Process();
                break;
             }
             break;
          // Steps back one stage but never below 0, then waits in state 4 like a fresh start.
          case 12:
-            this.c_prompt.CreatePrompt(43, -80, 256);
+            this.c_prompt.CreatePrompt(C_ResList.MSG_LEVEL, -80, 256);
             this.ResetStarEVT(0);
             if (C_GameData.g_GameStage != 0) {
                --C_GameData.g_GameStage;
@@ -168,20 +169,20 @@ public class C_ScenePuzzle {
 
             this.setmGameState(4);
             break;
-         case 13:
+         case C_ResList.STATE_EXIT:
             this.ExitEVENT();
             this.ClearACT();
             this.m_isRun = false;
             break;
-         case 14:
+         case C_ResList.STATE_FADEIN:
             this.c_lib.ViewOpen(32);
-            this.c_prompt.CreatePrompt(43, -80, 256);
+            this.c_prompt.CreatePrompt(C_ResList.MSG_LEVEL, -80, 256);
             this.setmGameState(4);
             break;
          // State 15 waits for the fade that pairs with ViewOpen(32) to finish before exiting.
-         case 15:
+         case C_ResList.STATE_FADEOUT:
             if (this.c_lib.getGameCanvas().ViewDark(32)) {
-               this.setmGameState(13);
+               this.setmGameState(C_ResList.STATE_EXIT);
             }
             break;
          case 17:
@@ -199,7 +200,7 @@ public class C_ScenePuzzle {
       }
 
       this.c_crazyMazeSave.UpdataRecord(C_GameData.g_GameStage);
-      this.c_lib.getMessageMgr().SendMessage(0, 11, 0);
+      this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_EXIT, 0);
    }
 
    /**
@@ -214,29 +215,29 @@ public class C_ScenePuzzle {
          for(int i = 0; i < MSGCount; ++i) {
             C_MSG Msg = this.c_lib.getMessageMgr().GetMessageQueue(i);
             switch(Msg.GetMsgMessage()) {
-            case 23:
+            case C_ResList.MSG_BTNEXEC:
                this.m_StateExec = Msg.GetwParam();
                switch(this.m_StateExec) {
                // A restart request is honoured only during play, state 8.
-               case 7:
-                  if (C_GameData.g_GameState == 8) {
-                     this.setmGameState(7);
+               case C_ResList.BTN_RESETA:
+                  if (C_GameData.g_GameState == C_ResList.STATE_RUNNING) {
+                     this.setmGameState(C_ResList.STATE_RESET);
                   }
                   break;
                // This quit path comes from the key posted in ReadTouch. It stops message handling,
                // removes buttons 14 to 16 and starts the fade of state 15.
-               case 16:
+               case C_ResList.BTN_QUIT:
                   this.m_isMsgRun = false;
-                  this.ClearGameBTN(14);
-                  this.ClearGameBTN(15);
-                  this.ClearGameBTN(16);
-                  this.setmGameState(15);
+                  this.ClearGameBTN(C_ResList.BTN_CONTINUE);
+                  this.ClearGameBTN(C_ResList.BTN_BACK);
+                  this.ClearGameBTN(C_ResList.BTN_QUIT);
+                  this.setmGameState(C_ResList.STATE_FADEOUT);
                   break;
-               case 18:
+               case C_ResList.BTN_ARROW_L:
                   this.setmGameState(12);
                   break;
-               case 19:
-                  this.setmGameState(11);
+               case C_ResList.BTN_ARROW_R:
+                  this.setmGameState(C_ResList.STATE_PASS);
                   break;
                case 21:
                   // open the store search for the full version
@@ -258,10 +259,10 @@ public class C_ScenePuzzle {
                   break;
                }
                break;
-            case 50:
+            case C_ResList.MSG_STATE:
                this.m_StateExec = Msg.GetwParam();
                switch(this.m_StateExec) {
-               case 40:
+               case C_ResList.MSG_PASS:
                   // Advancing from index 9 or above goes to state 17 instead. The normal buttons 7
                   // and 12 are removed and buttons 21 and 22 are shown.
                   if (C_GameData.g_GameStage + 1 >= 10) {
@@ -275,45 +276,45 @@ public class C_ScenePuzzle {
                      ++C_GameData.g_GameStage;
 
                      // skip stages marked -16 in the stage table
-                     while(C_ResList.ScenePuzzleStageTBL[C_GameData.g_GameStage][0] == -16) {
+                     while(C_ResList.ScenePuzzleStageTBL[C_GameData.g_GameStage][0] == C_ResList.STAGEINVALID) {
                         ++C_GameData.g_GameStage;
                      }
 
                      // A stage marked -15 shows prompt 42 and enters state 16 instead of starting
                      // through prompt 43.
-                     if (C_ResList.ScenePuzzleStageTBL[C_GameData.g_GameStage][0] == -15) {
-                        this.c_prompt.CreatePrompt(42, 166, 256);
-                        this.setmGameState(16);
+                     if (C_ResList.ScenePuzzleStageTBL[C_GameData.g_GameStage][0] == C_ResList.STAGECOMPLETED) {
+                        this.c_prompt.CreatePrompt(C_ResList.MSG_COMPLETE, 166, 256);
+                        this.setmGameState(C_ResList.STATE_COMPLETE);
                      } else {
                         this.setmGameState(4);
-                        this.c_prompt.CreatePrompt(43, -80, 256);
+                        this.c_prompt.CreatePrompt(C_ResList.MSG_LEVEL, -80, 256);
                      }
                   }
                   break;
-               case 43:
-                  this.setmGameState(6);
+               case C_ResList.MSG_LEVEL:
+                  this.setmGameState(C_ResList.STATE_MAKE);
                   break;
                default:
                   break;
                }
                break;
-            case 60:
-               this.ResetParentStart(Msg.GetMsgHWnd(), 60);
+            case C_ResList.MSG_CREATE:
+               this.ResetParentStart(Msg.GetMsgHWnd(), C_ResList.MSG_CREATE);
                break;
-            case 61:
-               this.ResetParentStart(Msg.GetMsgHWnd(), 61);
+            case C_ResList.MSG_CLEAR:
+               this.ResetParentStart(Msg.GetMsgHWnd(), C_ResList.MSG_CLEAR);
                break;
-            case 62:
-               this.ResetParentStart(Msg.GetMsgHWnd(), 62);
+            case C_ResList.MSG_SMALLTOBIG:
+               this.ResetParentStart(Msg.GetMsgHWnd(), C_ResList.MSG_SMALLTOBIG);
                break;
-            case 63:
-               this.ResetParentStart(Msg.GetMsgHWnd(), 63);
+            case C_ResList.MSG_BIGTOSMALL:
+               this.ResetParentStart(Msg.GetMsgHWnd(), C_ResList.MSG_BIGTOSMALL);
                break;
-            case 64:
-               this.ResetParentStart(Msg.GetMsgHWnd(), 64);
+            case C_ResList.MSG_SPREADSTART:
+               this.ResetParentStart(Msg.GetMsgHWnd(), C_ResList.MSG_SPREADSTART);
                break;
-            case 65:
-               this.ResetParentStart(Msg.GetMsgHWnd(), 65);
+            case C_ResList.MSG_COLLECTSTART:
+               this.ResetParentStart(Msg.GetMsgHWnd(), C_ResList.MSG_COLLECTSTART);
                break;
             default:
                break;
@@ -331,14 +332,14 @@ public class C_ScenePuzzle {
     */
    private void ReadTouch() {
       switch(C_GameData.g_GameState) {
-      case 8:
-      case 9:
-      case 16:
+      case C_ResList.STATE_RUNNING:
+      case C_ResList.STATE_MENUSEL:
+      case C_ResList.STATE_COMPLETE:
       case 17:
          this.c_lib.getInput().ReadTouch();
          this.c_lib.getInput().ReadKeyBoard();
-         if (this.c_lib.getInput().CHKUpKey(4)) {
-            this.c_lib.getMessageMgr().SendMessage(0, 23, 16);
+         if (this.c_lib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)) {
+            this.c_lib.getMessageMgr().SendMessage(0, C_ResList.MSG_BTNEXEC, C_ResList.BTN_QUIT);
             C_Media.PlaySound(1);
          }
          break;
@@ -367,7 +368,7 @@ public class C_ScenePuzzle {
          }
       }
 
-      this.setmGameState(11);
+      this.setmGameState(C_ResList.STATE_PASS);
    }
 
    private void ClearACT() {
@@ -418,7 +419,7 @@ public class C_ScenePuzzle {
       this.cStar[0].SetEVTIdx(0);
       if (this.m_GameStage / 5 > 0) {
          width = 30;
-         this.cStar[0].SetEVTCtrl(7, 0);
+         this.cStar[0].SetEVTCtrl(C_Star.BIGSTART, 0);
       } else {
          width = 24;
       }
@@ -467,12 +468,12 @@ public class C_ScenePuzzle {
          if (this.m_GameStage % 5 != 0) {
             for(i = 4; i > 0; --i) {
                if (this.cStar[i].EVT.Valid) {
-                  this.cStar[i].SetEVTCtrl(2, 0);
+                  this.cStar[i].SetEVTCtrl(C_Star.CLEAR, 0);
                   break;
                }
             }
          } else if (this.m_GameStage / 5 == 1) {
-            this.cStar[0].SetEVTCtrl(4, 0);
+            this.cStar[0].SetEVTCtrl(C_Star.BIGTOSMALL, 0);
          } else {
             if (this.cStar[0].EVT.CurFRM > 0) {
                --this.cStar[0].EVT.CurFRM;
@@ -482,18 +483,18 @@ public class C_ScenePuzzle {
                this.cStar[i].MakeEVENT(x, y, 0);
                this.cStar[i].SetSXVal(x);
                this.cStar[i].SetDXVal(x + width + (i - 1) * spacing);
-               this.cStar[i].SetEVTCtrl(5, 0);
+               this.cStar[i].SetEVTCtrl(C_Star.MOVETOTARGET, 0);
             }
          }
       } else if ((this.m_GameStage + 1) % 5 == 0) {
          for(int i = 1; i < 5; ++i) {
-            this.cStar[i].SetEVTCtrl(6, 0);
+            this.cStar[i].SetEVTCtrl(C_Star.MOVETOSOURCE, 0);
          }
       } else if (!this.cStar[0].EVT.Valid) {
          this.cStar[0].MakeEVENT(x, y, 0);
          this.cStar[0].SetSXVal(x);
          this.cStar[0].SetDXVal(x);
-         this.cStar[0].SetEVTCtrl(1, 0);
+         this.cStar[0].SetEVTCtrl(C_Star.CREATE, 0);
          this.cStar[0].SetEVTIdx(0);
          this.cStar[0].EVT.Attrib |= 128;
       } else {
@@ -508,7 +509,7 @@ public class C_ScenePuzzle {
          this.cStar[i].MakeEVENT(x + width + (i - 1) * spacing, y, 0);
          this.cStar[i].SetSXVal(x);
          this.cStar[i].SetDXVal(x + width + (i - 1) * spacing);
-         this.cStar[i].SetEVTCtrl(1, 0);
+         this.cStar[i].SetEVTCtrl(C_Star.CREATE, 0);
          this.cStar[i].SetEVTIdx(i);
       }
 
@@ -522,16 +523,16 @@ public class C_ScenePuzzle {
 
    private void ResetParentStart(int EVTIdx, int Type) {
       switch(Type) {
-      case 62:
-         this.cStar[0].SetEVTCtrl(7, 0);
+      case C_ResList.MSG_SMALLTOBIG:
+         this.cStar[0].SetEVTCtrl(C_Star.BIGSTART, 0);
          break;
       // Star 0 is reset to ctrl 0, and stars 1..3 are rebuilt to slide from x 108 to x 132, 156
       // and 180.
-      case 63: {
+      case C_ResList.MSG_BIGTOSMALL: {
          int x = 108;
          byte y = 46;
          int width = 24;
-         this.cStar[0].SetEVTCtrl(0, 0);
+         this.cStar[0].SetEVTCtrl(C_Star.NORMAL, 0);
 
          for(int i = 1; i < 4; ++i) {
             this.cStar[i].EVTCLR();
@@ -539,21 +540,21 @@ public class C_ScenePuzzle {
             this.cStar[i].SetSXVal(x);
             this.cStar[i].SetDXVal(x + width + (i - 1) * 24);
             this.cStar[i].SetEVTIdx(i);
-            this.cStar[i].SetEVTCtrl(5, 0);
+            this.cStar[i].SetEVTCtrl(C_Star.MOVETOTARGET, 0);
          }
          break;
       }
-      case 64: {
+      case C_ResList.MSG_SPREADSTART: {
          int count = this.m_GameStage % 5;
 
-         for(int i = 1; i < count && this.cStar[i].EVT.Ctrl == 0; ++i) {
+         for(int i = 1; i < count && this.cStar[i].EVT.Ctrl == C_Star.NORMAL; ++i) {
          }
          break;
       }
       // When a small star is cleared and none of stars 1..4 remains live, the row is wiped and
       // star 0 either gets ctrl 3 or, if it is at ctrl 7, moves to its next frame. EVTIdx comes
       // from the message handle and must be 0..4.
-      case 65: {
+      case C_ResList.MSG_COLLECTSTART: {
          this.cStar[EVTIdx].EVTCLR();
 
          int i;
@@ -567,8 +568,8 @@ public class C_ScenePuzzle {
             this.cStar[i].EVTCLR();
          }
 
-         if (this.cStar[0].EVT.Ctrl != 7) {
-            this.cStar[0].SetEVTCtrl(3, 0);
+         if (this.cStar[0].EVT.Ctrl != C_Star.BIGSTART) {
+            this.cStar[0].SetEVTCtrl(C_Star.SMALLTOBIG, 0);
          } else {
             ++this.cStar[0].EVT.CurFRM;
          }

@@ -80,25 +80,25 @@ public class C_Star extends GameEvent {
 		EVT.Attrib = 6;
         switch( EVT.Ctrl )
         {
-            case 0 :
+            case NORMAL :
             	Star00EXE();
                 break;
-            case 1:
+            case CREATE:
                 Star01EXE(); // CREATE
                 break;
-            case 2:
+            case CLEAR:
                 Star02EXE(); // CLEAR
                 break;
-            case 3: 
+            case SMALLTOBIG: 
             	Star03EXE(); // SMALLTOBIG
                 break;
-            case 4: 
+            case BIGTOSMALL: 
             	Star04EXE(); // BIGTOSMALL
             	break;
-            case 5: 
+            case MOVETOTARGET: 
             	Star05EXE(); // MOVETOTARGET
             	break;
-            case 6: 
+            case MOVETOSOURCE: 
             	Star06EXE(); // MOVETOSOURCE
             	break;
             // This branch catches every Ctrl above 6, not only BIGSTART.
@@ -114,8 +114,8 @@ public class C_Star extends GameEvent {
     {
         if( CHKEVTACTEnd() )
         {
-            SetEVTCtrl( 0 , 0 );
-            cLib.getMessageMgr().SendMessage( mEVTIdx , 60 , 0 );
+            SetEVTCtrl( NORMAL , 0 );
+            cLib.getMessageMgr().SendMessage( mEVTIdx , C_ResList.MSG_CREATE , 0 );
         }
     }
 
@@ -124,7 +124,7 @@ public class C_Star extends GameEvent {
         if( CHKEVTACTEnd() )
         {
             EVTCLR();
-            cLib.getMessageMgr().SendMessage( mEVTIdx , 61 , 0 );
+            cLib.getMessageMgr().SendMessage( mEVTIdx , C_ResList.MSG_CLEAR , 0 );
         }
     }
 
@@ -132,13 +132,13 @@ public class C_Star extends GameEvent {
     {
         // Ctrl is left unchanged here, so the event stays in this state after sending the message.
         if( CHKEVTACTEnd() )
-            cLib.getMessageMgr().SendMessage( mEVTIdx , 62 , 0 );
+            cLib.getMessageMgr().SendMessage( mEVTIdx , C_ResList.MSG_SMALLTOBIG , 0 );
     }
 
     private void Star04EXE()
     {
         if( CHKEVTACTEnd() )
-        	cLib.getMessageMgr().SendMessage( mEVTIdx , 63 , 0 );
+        	cLib.getMessageMgr().SendMessage( mEVTIdx , C_ResList.MSG_BIGTOSMALL , 0 );
     }
 
     private void Star05EXE() {
@@ -149,8 +149,8 @@ public class C_Star extends GameEvent {
         // past it, X is snapped back to mDXVal.
         if( X > mDXVal ) {
             EVT.XVal = mDXVal << 16;
-            SetEVTCtrl( 0 , 0 );
-            cLib.getMessageMgr().SendMessage( mEVTIdx , 64 , 0 );
+            SetEVTCtrl( NORMAL , 0 );
+            cLib.getMessageMgr().SendMessage( mEVTIdx , C_ResList.MSG_SPREADSTART , 0 );
         }
 
     }
@@ -160,8 +160,8 @@ public class C_Star extends GameEvent {
         // This mirrors Star05EXE, stopping only once X drops strictly below mSXVal.
         if( X < mSXVal ) {
             EVT.XVal = mSXVal << 16;
-            SetEVTCtrl( 0 , 0 );
-            cLib.getMessageMgr().SendMessage( mEVTIdx , 65 , 0 );
+            SetEVTCtrl( NORMAL , 0 );
+            cLib.getMessageMgr().SendMessage( mEVTIdx , C_ResList.MSG_COLLECTSTART , 0 );
         }
 
     }
