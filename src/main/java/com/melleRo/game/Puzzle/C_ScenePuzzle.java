@@ -62,40 +62,40 @@ public class C_ScenePuzzle {
       this.c_GameBTN = new C_GameBTN(this.c_lib);
       this.c_prompt = new C_Prompt(this.c_lib);
       this.c_crazyMazeSave = new C_CrazyMazeSave(this.c_lib);
-      this.c_jewelEVT = new C_Jewel[72];
+      this.c_jewelEVT = new C_Jewel[C_Jewel.JEWELEVT_MAX];
 
       int i;
-      for(i = 0; i < 72; ++i) {
+      for(i = 0; i < C_Jewel.JEWELEVT_MAX; ++i) {
          this.c_jewelEVT[i] = new C_Jewel();
       }
 
-      this.c_jewelSelBoxEVT = new C_JewelSelBox[3];
+      this.c_jewelSelBoxEVT = new C_JewelSelBox[C_JewelSelBox.JEWELSELBOX_MAX];
 
-      for(i = 0; i < 3; ++i) {
+      for(i = 0; i < C_JewelSelBox.JEWELSELBOX_MAX; ++i) {
          this.c_jewelSelBoxEVT[i] = new C_JewelSelBox();
       }
 
-      this.c_jewelEffectEVT = new C_JewelEffect[10];
+      this.c_jewelEffectEVT = new C_JewelEffect[C_JewelEffect.JEWELEFFECT_MAX];
 
-      for(i = 0; i < 10; ++i) {
+      for(i = 0; i < C_JewelEffect.JEWELEFFECT_MAX; ++i) {
          this.c_jewelEffectEVT[i] = new C_JewelEffect();
       }
 
-      this.c_GameBTNEVT = new C_GameBTN[6];
+      this.c_GameBTNEVT = new C_GameBTN[C_GameBTN.GAMEBTN_MAX];
 
-      for(i = 0; i < 6; ++i) {
+      for(i = 0; i < C_GameBTN.GAMEBTN_MAX; ++i) {
          this.c_GameBTNEVT[i] = new C_GameBTN(this.c_lib);
       }
 
-      this.c_promptEVT = new C_Prompt[1];
+      this.c_promptEVT = new C_Prompt[C_Prompt.PROMPT_MAX];
 
-      for(i = 0; i < 1; ++i) {
+      for(i = 0; i < C_Prompt.PROMPT_MAX; ++i) {
          this.c_promptEVT[i] = new C_Prompt(this.c_lib);
       }
 
-      this.cStar = new C_Star[5];
+      this.cStar = new C_Star[C_Star.STAREVTMAX];
 
-      for(i = 0; i < 5; ++i) {
+      for(i = 0; i < C_Star.STAREVTMAX; ++i) {
          this.cStar[i] = new C_Star(this.c_lib);
       }
 
@@ -361,7 +361,7 @@ public class C_ScenePuzzle {
     */
    private void CHKGamePass() {
       if (this.c_jewelEVT != null) {
-         for(int i = 0; i < 72; ++i) {
+         for(int i = 0; i < C_Jewel.JEWELEVT_MAX; ++i) {
             if (this.c_jewelEVT[i].EVT.Valid) {
                return;
             }
@@ -380,7 +380,7 @@ public class C_ScenePuzzle {
     */
    private void ClearGameBTN(int BTNType) {
       if (this.c_GameBTNEVT != null) {
-         for(int i = 0; i < 6; ++i) {
+         for(int i = 0; i < C_GameBTN.GAMEBTN_MAX; ++i) {
             if (this.c_GameBTNEVT[i].m_BTNType == BTNType) {
                this.c_GameBTNEVT[i].EVTCLR();
             }
@@ -392,13 +392,13 @@ public class C_ScenePuzzle {
    private void ClearNoGameRunEVT() {
       int i;
       if (this.c_jewelSelBoxEVT != null) {
-         for(i = 0; i < 3; ++i) {
+         for(i = 0; i < C_JewelSelBox.JEWELSELBOX_MAX; ++i) {
             this.c_jewelSelBoxEVT[i].EVTCLR();
          }
       }
 
       if (this.c_jewelEffectEVT != null) {
-         for(i = 0; i < 10; ++i) {
+         for(i = 0; i < C_JewelEffect.JEWELEFFECT_MAX; ++i) {
             this.c_jewelEffectEVT[i].EVTCLR();
          }
       }
@@ -479,7 +479,7 @@ public class C_ScenePuzzle {
                --this.cStar[0].EVT.CurFRM;
             }
 
-            for(i = 1; i < 5; ++i) {
+            for(i = 1; i < C_Star.STAREVTMAX; ++i) {
                this.cStar[i].MakeEVENT(x, y, 0);
                this.cStar[i].SetSXVal(x);
                this.cStar[i].SetDXVal(x + width + (i - 1) * spacing);
@@ -487,7 +487,7 @@ public class C_ScenePuzzle {
             }
          }
       } else if ((this.m_GameStage + 1) % 5 == 0) {
-         for(int i = 1; i < 5; ++i) {
+         for(int i = 1; i < C_Star.STAREVTMAX; ++i) {
             this.cStar[i].SetEVTCtrl(C_Star.MOVETOSOURCE, 0);
          }
       } else if (!this.cStar[0].EVT.Valid) {
@@ -558,13 +558,13 @@ public class C_ScenePuzzle {
          this.cStar[EVTIdx].EVTCLR();
 
          int i;
-         for(i = 1; i < 5; ++i) {
+         for(i = 1; i < C_Star.STAREVTMAX; ++i) {
             if (this.cStar[i].EVT.Valid) {
                return;
             }
          }
 
-         for(i = 1; i < 5; ++i) {
+         for(i = 1; i < C_Star.STAREVTMAX; ++i) {
             this.cStar[i].EVTCLR();
          }
 
@@ -598,37 +598,37 @@ public class C_ScenePuzzle {
       // Jewels and effects are updated and drawn only in state 8. Select boxes, buttons, the
       // prompt and stars run every frame.
       if (this.c_jewelEVT != null && C_GameData.g_GameState == 8) {
-         for(i = 0; i < 72; ++i) {
+         for(i = 0; i < C_Jewel.JEWELEVT_MAX; ++i) {
             this.c_jewelEVT[i].ExecEVT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_jewelSelBoxEVT != null) {
-         for(i = 0; i < 3; ++i) {
+         for(i = 0; i < C_JewelSelBox.JEWELSELBOX_MAX; ++i) {
             this.c_jewelSelBoxEVT[i].ExecEVT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_jewelEffectEVT != null && C_GameData.g_GameState == 8) {
-         for(i = 0; i < 10; ++i) {
+         for(i = 0; i < C_JewelEffect.JEWELEFFECT_MAX; ++i) {
             this.c_jewelEffectEVT[i].ExecEVT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_GameBTNEVT != null) {
-         for(i = 0; i < 6; ++i) {
+         for(i = 0; i < C_GameBTN.GAMEBTN_MAX; ++i) {
             this.c_GameBTNEVT[i].ExecEVT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_promptEVT != null) {
-         for(i = 0; i < 1; ++i) {
+         for(i = 0; i < C_Prompt.PROMPT_MAX; ++i) {
             this.c_promptEVT[i].ExecEVT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.cStar != null) {
-         for(i = 0; i < 5; ++i) {
+         for(i = 0; i < C_Star.STAREVTMAX; ++i) {
             this.cStar[i].ExecEVT(this.c_lib.getGameCanvas());
          }
       }
@@ -639,12 +639,12 @@ public class C_ScenePuzzle {
       int i;
       if (this.c_jewelEVT != null && C_GameData.g_GameState == 8) {
          // run jewels from the bottom row upwards
-         for(int row = 0; row < 7; ++row) {
-            for(int col = 0; col < 7; ++col) {
+         for(int row = 0; row < C_JewelMap.JEWEL_R; ++row) {
+            for(int col = 0; col < C_JewelMap.JEWEL_C; ++col) {
                // Only the 7x7 cells whose flag 0 is clear are run. The index comes from the map,
                // so only mapped entries among the 72 jewel events are touched.
-               if (!this.c_jewelMap.jewelMapIsFlag(7 - row - 1, col, 0)) {
-                  int idx = this.c_jewelMap.getJewelMapIdx(7 - row - 1, col);
+               if (!this.c_jewelMap.jewelMapIsFlag(C_JewelMap.JEWEL_R - row - 1, col, C_JewelMap.JEWELNULL)) {
+                  int idx = this.c_jewelMap.getJewelMapIdx(C_JewelMap.JEWEL_R - row - 1, col);
                   this.c_jewelEVT[idx].ExecRUN(this.c_lib.getGameCanvas());
                }
             }
@@ -652,31 +652,31 @@ public class C_ScenePuzzle {
       }
 
       if (this.c_jewelSelBoxEVT != null) {
-         for(i = 0; i < 3; ++i) {
+         for(i = 0; i < C_JewelSelBox.JEWELSELBOX_MAX; ++i) {
             this.c_jewelSelBoxEVT[i].ExecRUN(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_jewelEffectEVT != null && C_GameData.g_GameState == 8) {
-         for(i = 0; i < 10; ++i) {
+         for(i = 0; i < C_JewelEffect.JEWELEFFECT_MAX; ++i) {
             this.c_jewelEffectEVT[i].ExecRUN(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_GameBTNEVT != null) {
-         for(i = 0; i < 6; ++i) {
+         for(i = 0; i < C_GameBTN.GAMEBTN_MAX; ++i) {
             this.c_GameBTNEVT[i].ExecRUN(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_promptEVT != null) {
-         for(i = 0; i < 1; ++i) {
+         for(i = 0; i < C_Prompt.PROMPT_MAX; ++i) {
             this.c_promptEVT[i].ExecRUN(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.cStar != null) {
-         for(i = 0; i < 5; ++i) {
+         for(i = 0; i < C_Star.STAREVTMAX; ++i) {
             this.cStar[i].ExecRUN(this.c_lib.getGameCanvas());
          }
       }
@@ -686,37 +686,37 @@ public class C_ScenePuzzle {
    private void ShowEVENT() {
       int i;
       if (this.c_jewelEVT != null && C_GameData.g_GameState == 8) {
-         for(i = 0; i < 72; ++i) {
+         for(i = 0; i < C_Jewel.JEWELEVT_MAX; ++i) {
             this.c_jewelEVT[i].ShowEVENT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_jewelSelBoxEVT != null) {
-         for(i = 0; i < 3; ++i) {
+         for(i = 0; i < C_JewelSelBox.JEWELSELBOX_MAX; ++i) {
             this.c_jewelSelBoxEVT[i].ShowEVENT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_jewelEffectEVT != null && C_GameData.g_GameState == 8) {
-         for(i = 0; i < 10; ++i) {
+         for(i = 0; i < C_JewelEffect.JEWELEFFECT_MAX; ++i) {
             this.c_jewelEffectEVT[i].ShowEVENT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_GameBTNEVT != null) {
-         for(i = 0; i < 6; ++i) {
+         for(i = 0; i < C_GameBTN.GAMEBTN_MAX; ++i) {
             this.c_GameBTNEVT[i].ShowEVENT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.c_promptEVT != null) {
-         for(i = 0; i < 1; ++i) {
+         for(i = 0; i < C_Prompt.PROMPT_MAX; ++i) {
             this.c_promptEVT[i].ShowEVENT(this.c_lib.getGameCanvas());
          }
       }
 
       if (this.cStar != null) {
-         for(i = 0; i < 5; ++i) {
+         for(i = 0; i < C_Star.STAREVTMAX; ++i) {
             this.cStar[i].ShowEVENT(this.c_lib.getGameCanvas());
          }
       }
@@ -726,37 +726,37 @@ public class C_ScenePuzzle {
    public void ExitEVENT() {
       int i;
       if (this.c_jewelEVT != null) {
-         for(i = 0; i < 72; ++i) {
+         for(i = 0; i < C_Jewel.JEWELEVT_MAX; ++i) {
             this.c_jewelEVT[i].EVTCLR();
          }
       }
 
       if (this.c_jewelSelBoxEVT != null) {
-         for(i = 0; i < 3; ++i) {
+         for(i = 0; i < C_JewelSelBox.JEWELSELBOX_MAX; ++i) {
             this.c_jewelSelBoxEVT[i].EVTCLR();
          }
       }
 
       if (this.c_jewelEffectEVT != null) {
-         for(i = 0; i < 10; ++i) {
+         for(i = 0; i < C_JewelEffect.JEWELEFFECT_MAX; ++i) {
             this.c_jewelEffectEVT[i].EVTCLR();
          }
       }
 
       if (this.c_GameBTNEVT != null) {
-         for(i = 0; i < 6; ++i) {
+         for(i = 0; i < C_GameBTN.GAMEBTN_MAX; ++i) {
             this.c_GameBTNEVT[i].EVTCLR();
          }
       }
 
       if (this.c_promptEVT != null) {
-         for(i = 0; i < 1; ++i) {
+         for(i = 0; i < C_Prompt.PROMPT_MAX; ++i) {
             this.c_promptEVT[i].EVTCLR();
          }
       }
 
       if (this.cStar != null) {
-         for(i = 0; i < 5; ++i) {
+         for(i = 0; i < C_Star.STAREVTMAX; ++i) {
             this.cStar[i].EVTCLR();
          }
       }
@@ -764,7 +764,7 @@ public class C_ScenePuzzle {
    }
 
    private void JewelEVTCLR() {
-      for(int i = 0; i < 72; ++i) {
+      for(int i = 0; i < C_Jewel.JEWELEVT_MAX; ++i) {
          this.c_jewelEVT[i].EVTCLR();
       }
 
