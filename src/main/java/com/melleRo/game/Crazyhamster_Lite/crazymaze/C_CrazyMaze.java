@@ -1,5 +1,6 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymaze;
 
+import com.melleRo.game.Crazyhamster_Lite.Menu.C_MenuIco;
 import com.melleRo.game.Crazyhamster_Lite.R;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
 import com.melleRo.game.Crazyhamster_Lite.crazymaze.menu.C_CrazyMazeMenu;
@@ -72,20 +73,20 @@ public class C_CrazyMaze {
 		cMemory.cMenu.MainLoop();
 		
 		switch (cMemory.cMenu.getMenuSelect()) {
-		case 2:
+		case C_MenuIco.MSG_GAMESETTING:
 			SetGameCtrl(C_CrazyMazeData.GAMESETTING);
 			break;
 	
-		case 5:
+		case C_MenuIco.MSG_GAMEQUIT:
 			SetGameCtrl(C_CrazyMazeData.GAMEEXIT);
 			break;
 	
-		case 6:
+		case C_MenuIco.MSG_NEWGAME:
 			SetGameCtrl(C_CrazyMazeData.GAMERUN);
 			cMemory.mGameMode = 0;
 			break;
 	
-		case 7:
+		case C_MenuIco.MSG_CONTINUEGAME:
 			SetGameCtrl(C_CrazyMazeData.GAMECONTINUE);
 			cMemory.mGameMode = 1;
 			break;

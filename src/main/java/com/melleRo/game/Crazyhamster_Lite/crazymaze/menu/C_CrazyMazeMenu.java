@@ -1,5 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymaze.menu;
 
+import android.view.KeyEvent;
+
 import com.melleRo.game.Crazyhamster_Lite.Menu.C_MenuIco;
 import com.melleRo.game.Crazyhamster_Lite.R;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
@@ -100,12 +102,12 @@ public class C_CrazyMazeMenu {
 			if (back == false) {
 				// Key 4 only acts while the back icon is idle (Ctrl 2). The back flag limits it to
 				// once per MainLoop call, and touch is turned off so no tap races the exit.
-				if (cLib.getInput().CHKUpKey(4)) {
-					if (cMemory.MenuIcoEVT[4].EVT.Ctrl == 2) {
+				if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)) {
+					if (cMemory.MenuIcoEVT[4].EVT.Ctrl == C_MenuIco.WAITUSEROPER) {
 						C_Media.PlayCancelSound();
 	
 						cLib.getInput().SetTouchEn(false);
-						cMemory.MenuIcoEVT[4].SetEVTCtrl(3, 0);
+						cMemory.MenuIcoEVT[4].SetEVTCtrl(C_MenuIco.BUTTONBLINK, 0);
 						back = true;
 					}
 				}
@@ -120,7 +122,7 @@ public class C_CrazyMazeMenu {
 		cMemory.mMenuCtrl = C_CrazyMazeMenuData.MENUINIT;
 		
 		// Selections 2 and 5 leave without the fade.
-		if (cMemory.mMenuSelect != 2 && cMemory.mMenuSelect != 5) {
+		if (cMemory.mMenuSelect != C_MenuIco.MSG_GAMESETTING && cMemory.mMenuSelect != C_MenuIco.MSG_GAMEQUIT) {
 			cLib.ViewDark(C_CrazyMazeMenuData.VIEWSPEED);
 		}
 	}
@@ -234,7 +236,7 @@ public class C_CrazyMazeMenu {
 	
 		// Once user input is enabled, touch is on only while the back icon is idle.
 		if (cMemory.bUserOper_En == true) {
-			if (cMemory.MenuIcoEVT[4].EVT.Ctrl == 2)
+			if (cMemory.MenuIcoEVT[4].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
 				cLib.getInput().SetTouchEn(true);
 			else
 				cLib.getInput().SetTouchEn(false);
@@ -306,23 +308,23 @@ public class C_CrazyMazeMenu {
 			C_MSG Msg = cLib.getMessageMgr().GetMessageQueue(i);
 	
 			switch (Msg.GetMsgMessage()) {
-			case 2:
-				cMemory.mMenuSelect = 2;
+			case C_MenuIco.MSG_GAMESETTING:
+				cMemory.mMenuSelect = C_MenuIco.MSG_GAMESETTING;
 				break;
 	
-			case 5:
-				cMemory.mMenuSelect = 5;
+			case C_MenuIco.MSG_GAMEQUIT:
+				cMemory.mMenuSelect = C_MenuIco.MSG_GAMEQUIT;
 				break;
 	
-			case 6:
-				cMemory.mMenuSelect = 6;
+			case C_MenuIco.MSG_NEWGAME:
+				cMemory.mMenuSelect = C_MenuIco.MSG_NEWGAME;
 				break;
 	
-			case 7:
-				cMemory.mMenuSelect = 7;
+			case C_MenuIco.MSG_CONTINUEGAME:
+				cMemory.mMenuSelect = C_MenuIco.MSG_CONTINUEGAME;
 				break;
 	
-			case 8:
+			case C_MenuIco.MSG_MENUICOREACHTARGET:
 				if (Msg.GetMsgHWnd() == C_CrazyMazeMenuData.MenuIcoType[0]) {
 					// Start game
 					if (cMemory.mIsLoadACT == false) {
@@ -341,17 +343,17 @@ public class C_CrazyMazeMenu {
 	
 				break;
 	
-			case 9:
+			case C_MenuIco.MSG_MENUICOCLR:
 				if (Msg.GetMsgHWnd() == C_CrazyMazeMenuData.MenuIcoType[4]) {
 					SetMenuCtrl(C_CrazyMazeMenuData.MENUEXIT);
 				}
 				break;
 	
-			case 10:
+			case C_MenuIco.MSG_SELECTEDMENUICO:
 				cLib.getInput().SetTouchEn(false);
 	
 				// Selection 2 keeps icons 0 and 1; all other selections remove every icon.
-				if (cMemory.mMenuSelect != 2) {
+				if (cMemory.mMenuSelect != C_MenuIco.MSG_GAMESETTING) {
 					for (int j = 0; j < C_CrazyMazeMenuData.MENUICOEVTMAX; j++) {
 						cMemory.MenuIcoEVT[j].SetBitMenuIcoRemove();
 					}
