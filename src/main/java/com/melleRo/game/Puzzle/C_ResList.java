@@ -144,10 +144,10 @@ public class C_ResList {
 		public static final int JEWEL_EMPTY     =	10;	//empty
 
 		/**
-		 * Cell codes 1 to 9 are plain jewels, 10 is empty and 12 is stone; no cell constant uses
-		 * 11. Stage layouts also hold effect codes directly: stage index 5 has JEWELTYPEAP at cell
-		 * 44 and stage index 8 has JEWELTYPEAR at cell 28, so cell readers must accept those
-		 * values as well.
+		 * Cell codes 1 to 9 are plain jewels, 10 is empty and 12 is the lightning jewel (T); no
+		 * stage uses 11 (C_Jewel.JEWELHIDDEN, the hidden jewel). Stage layouts also hold effect
+		 * codes directly: stage index 5 has JEWELTYPEAP at cell 44 and stage index 8 has
+		 * JEWELTYPEAR at cell 28, so cell readers must accept those values as well.
 		 */
 		public static final int JEWELTYPE_Y     =	1;
 		public static final int JEWELTYPE_G     =	2;
@@ -175,10 +175,10 @@ public class C_ResList {
 		public static final int JEWELTYPEAP     =	0x4008;//EFFECT
 				
 		/**
-		 * This stone code sits outside the plain jewel range 1 to 9 and appears in whole lines of
-		 * some stages.
+		 * The lightning jewel (C_Jewel.JEWELTYPE_T), outside the plain range 1 to 9. Stage index 10
+		 * has one, stage index 11 a row of six.
 		 */
-		public static final int JEWELTYPE_T     =	12;	//stone
+		public static final int JEWELTYPE_T     =	12;	//lightning
 		/**
 		 * Button ids run from 0 to 11 here and continue from BTN_MENU = 12 to BTN_MAINMENU = 22
 		 * below, with no gaps; a new button needs an id not already taken.
