@@ -98,9 +98,9 @@ public class C_CrazyMazeMenu {
 			
 			cLib.WaitBLK();
 			
-			// Back key while the back icon is idle
+			// Back key while the quit icon is idle
 			if (back == false) {
-				// Key 4 only acts while the back icon is idle (Ctrl 2). The back flag limits it to
+				// Key 4 only acts while the quit icon is idle (Ctrl 2). The back flag limits it to
 				// once per MainLoop call, and touch is turned off so no tap races the exit.
 				if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)) {
 					if (cMemory.MenuIcoEVT[4].EVT.Ctrl == C_MenuIco.WAITUSEROPER) {
@@ -234,7 +234,7 @@ public class C_CrazyMazeMenu {
 		MsgLoop();
 		ShowEVENT();
 	
-		// Once user input is enabled, touch is on only while the back icon is idle.
+		// Once user input is enabled, touch is on only while the quit icon is idle.
 		if (cMemory.bUserOper_En == true) {
 			if (cMemory.MenuIcoEVT[4].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
 				cLib.getInput().SetTouchEn(true);
@@ -326,7 +326,7 @@ public class C_CrazyMazeMenu {
 	
 			case C_MenuIco.MSG_MENUICOREACHTARGET:
 				if (Msg.GetMsgHWnd() == C_CrazyMazeMenuData.MenuIcoType[0]) {
-					// Start game
+					// The title icon has arrived: start loading
 					if (cMemory.mIsLoadACT == false) {
 						SetMenuCtrl(C_CrazyMazeMenuData.LOADACT);
 						cLib.getGameCanvas().LoadText(R.drawable.scr_loading01, 2, 1);

@@ -27,7 +27,7 @@ public class C_CrazyMazeMenuData {
 	public final static int MENUICOXINC = 31 << 16;
 
 	/**
-	 * The entry at index 0 is matched to start loading, and the entry at index 4 to the back icon.
+	 * The entry at index 0 is matched to start loading, and the entry at index 4 to the quit icon.
 	 */
 	public final static int[] MenuIcoType = { 8, 5, 13, 14, 15 };
 }
