@@ -412,7 +412,7 @@ public class C_ScenePuzzle {
     */
    private void InitStarEVT() {
       int x = 108;
-      byte y = 46;
+      int y = 46;
       int width = 0;
       this.m_GameStage = C_GameData.g_GameStage + 1;
       this.cStar[0].MakeEVENT(x, y, 0);
@@ -447,7 +447,7 @@ public class C_ScenePuzzle {
     */
    private void ResetStarEVT(int Type) {
       int x = 108;
-      byte y = 46;
+      int y = 46;
       int width = 0;
       int spacing = 24;
       if (this.m_GameStage / 5 > 0) {
@@ -530,7 +530,7 @@ public class C_ScenePuzzle {
       // and 180.
       case C_ResList.MSG_BIGTOSMALL: {
          int x = 108;
-         byte y = 46;
+         int y = 46;
          int width = 24;
          this.cStar[0].SetEVTCtrl(C_Star.NORMAL, 0);
 
