@@ -241,16 +241,16 @@ public class C_CrazyMatchMain {
 			
 			//Run game.
 			switch(cMemory.mGameCtrl) {
-			case 0:
+			case C_CrazyMatchMainData.GAMEINIT:
 				GameInit();
 				break;
-			case 2:
+			case C_CrazyMatchMainData.GAMERUN:
 				GameRun();
 				break;
-			case 3:
+			case C_CrazyMatchMainData.GAMEPASS:
 				GamePass();
 				break;
-			case 4:
+			case C_CrazyMatchMainData.GAMEFAIL:
 				GameFail();
 				break;
 			case 9:
@@ -260,7 +260,7 @@ public class C_CrazyMatchMain {
 			
 			// Checked after the handlers so a quit chosen in a menu exits this frame. The back key
 			// only sets 10, so that exit happens on the next frame.
-			if(cMemory.mGameCtrl == 10) {
+			if(cMemory.mGameCtrl == C_CrazyMatchMainData.GAMEEXIT) {
 				Exit();
 				return;
 			}
@@ -281,7 +281,7 @@ public class C_CrazyMatchMain {
 			//back key leaves the game.
 			if(cLib.getInput().CHKUpKey(4) == true) {
 				C_Media.PlayCancelSound();
-				cMemory.mGameCtrl = 10;
+				cMemory.mGameCtrl = C_CrazyMatchMainData.GAMEEXIT;
 			}
 		}
 	}
@@ -313,7 +313,7 @@ public class C_CrazyMatchMain {
 		cMemory.mPlayerCount = cMemory.mGameStage;
 		
 		//game ctrl init.
-		SetGameCtrl(0);
+		SetGameCtrl(C_CrazyMatchMainData.GAMEINIT);
 	}
 
 	private void SysInit() {
@@ -323,7 +323,7 @@ public class C_CrazyMatchMain {
 		
 	//game ctrl init method;
 	private void GameInit() {		
-		SetGameCtrl(2);
+		SetGameCtrl(C_CrazyMatchMainData.GAMERUN);
 		cMemory.mCreatedStoneNum = 0;
 		cMemory.mWrongSelect = C_CrazyMatchMainData.UserChance[cMemory.mGameStage];
 		cMemory.mHeadIconNum = C_CrazyMatchMainData.HeadIconNumEverStage[cMemory.mGameStage];
@@ -359,7 +359,7 @@ public class C_CrazyMatchMain {
 	
 	//game ctrl reinit method;
 	private void GameReInit() {
-		SetGameCtrl(2);
+		SetGameCtrl(C_CrazyMatchMainData.GAMERUN);
 		cMemory.mCreatedStoneNum = 0;
 		cMemory.mWrongSelect = C_CrazyMatchMainData.UserChance[cMemory.mGameStage];
 		cMemory.mHeadIconNum = C_CrazyMatchMainData.HeadIconNumEverStage[cMemory.mGameStage];
@@ -428,7 +428,7 @@ public class C_CrazyMatchMain {
 				if(cMemory.mGameStage > 1) {
 					cMemory.mGameStage--;
 				}
-				SetGameCtrl(10);
+				SetGameCtrl(C_CrazyMatchMainData.GAMEEXIT);
 				break;
 			default:
 				break;
@@ -558,13 +558,13 @@ public class C_CrazyMatchMain {
 					// Every other end waits in Ctrl 8 for the star animation and
 					// GetGameStageChange.
 					if(cMemory.mGameStage <= 0 || cMemory.mGameStage >= 19) {
-						if(cMemory.mGameCtrl == 6) {
+						if(cMemory.mGameCtrl == C_CrazyMatchMainData.WAITGAMEFAIL) {
 							cMemory.cGameFail.Initialize();
-							SetGameCtrl(4);
+							SetGameCtrl(C_CrazyMatchMainData.GAMEFAIL);
 						}
-						else if(cMemory.mGameCtrl == 5) {
+						else if(cMemory.mGameCtrl == C_CrazyMatchMainData.WAITGAMEPASS) {
 							cMemory.cGamePass.Initialize();
-							SetGameCtrl(3);
+							SetGameCtrl(C_CrazyMatchMainData.GAMEPASS);
 						}
 					}
 				}
@@ -658,10 +658,10 @@ public class C_CrazyMatchMain {
 	public void GamePassIsEnd() {
 		cMemory.mGameStage++;
 		// Passing beyond stage 19 starts again from stage 0.
-		if(cMemory.mGameStage >= 20) {
+		if(cMemory.mGameStage >= C_CrazyMatchMainData.STAGEMAX) {
 			SysInit();
 		}
-		SetGameCtrl(0);
+		SetGameCtrl(C_CrazyMatchMainData.GAMEINIT);
 		GameReInit();
 	}
 	
@@ -669,7 +669,7 @@ public class C_CrazyMatchMain {
 		if(cMemory.mGameStage > 0) {
 			cMemory.mGameStage--;
 		}
-		SetGameCtrl(0);
+		SetGameCtrl(C_CrazyMatchMainData.GAMEINIT);
 	}
 	
 	private int GetHoleYVal(int StageIdx, int holeIdx) {
@@ -1124,13 +1124,13 @@ public class C_CrazyMatchMain {
 
 			if(GameRunEnd == false) {
 				if(cMemory.mGameStage == 0) {
-					SetGameCtrl(6);
+					SetGameCtrl(C_CrazyMatchMainData.WAITGAMEFAIL);
 				}
 				else {
 					//game stage is end the star is change.
-					cMemory.mNextCtrl = 6;
+					cMemory.mNextCtrl = C_CrazyMatchMainData.WAITGAMEFAIL;
 					ResetStarEVT(0);
-					SetGameCtrl(8);
+					SetGameCtrl(C_CrazyMatchMainData.GAMESTAGECHANGE);
 				}
 				
 				cMemory.cMediaManager.PlayGameFailSound();
@@ -1158,11 +1158,11 @@ public class C_CrazyMatchMain {
 				// Stage 19 skips the star animation and waits in Ctrl 5 for the game-end message.
 				if(cMemory.mGameStage < 19) {
 					ResetStarEVT(1);
-					SetGameCtrl(8);
-					cMemory.mNextCtrl = 5;
+					SetGameCtrl(C_CrazyMatchMainData.GAMESTAGECHANGE);
+					cMemory.mNextCtrl = C_CrazyMatchMainData.WAITGAMEPASS;
 				}
 				else {
-					SetGameCtrl(5);
+					SetGameCtrl(C_CrazyMatchMainData.WAITGAMEPASS);
 				}
 				
 				cMemory.cMediaManager.PlayGamePassSound();
@@ -1174,13 +1174,13 @@ public class C_CrazyMatchMain {
 	}
 
 	private void GetGameStageChange() {
-		if(cMemory.mNextCtrl == 5) {//SUCCESS STAR
+		if(cMemory.mNextCtrl == C_CrazyMatchMainData.WAITGAMEPASS) {//SUCCESS STAR
 			cMemory.cGamePass.Initialize();
-			SetGameCtrl(3);
+			SetGameCtrl(C_CrazyMatchMainData.GAMEPASS);
 		}
 		else {
 			cMemory.cGameFail.Initialize();
-			SetGameCtrl(4);
+			SetGameCtrl(C_CrazyMatchMainData.GAMEFAIL);
 		}
 	}
 	

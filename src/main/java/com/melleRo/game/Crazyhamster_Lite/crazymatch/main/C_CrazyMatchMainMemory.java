@@ -57,7 +57,7 @@ public class C_CrazyMatchMainMemory
 	//随机函数
 	public Random random = new Random();
 	
-	public int mGameCtrl = 0;
+	public int mGameCtrl = C_CrazyMatchMainData.GAMEINIT;
 	public int mNextCtrl = 0;
 	public int mGameStage = 0;
 	
