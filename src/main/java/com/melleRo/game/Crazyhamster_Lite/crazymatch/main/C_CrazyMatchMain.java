@@ -1,5 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymatch.main;
 
+import android.view.KeyEvent;
+
 import com.melleRo.game.Crazyhamster_Lite.R;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
 
@@ -279,7 +281,7 @@ public class C_CrazyMatchMain {
 			cLib.WaitBLK();
 			
 			//back key leaves the game.
-			if(cLib.getInput().CHKUpKey(4) == true) {
+			if(cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK) == true) {
 				C_Media.PlayCancelSound();
 				cMemory.mGameCtrl = C_CrazyMatchMainData.GAMEEXIT;
 			}
@@ -354,7 +356,7 @@ public class C_CrazyMatchMain {
 		// stars.
 		cLib.getGameCanvas().LoadText(R.drawable.scr_mousesence00, 0, 0);
 		
-		cLib.ViewOpen(12);
+		cLib.ViewOpen(C_CrazyMatchMainData.VIEWSPEED);
 	}
 	
 	//game ctrl reinit method;
@@ -423,7 +425,7 @@ public class C_CrazyMatchMain {
 				break;
 			case 3:
 				cLib.ClearACT();
-				cLib.ViewDark(12);
+				cLib.ViewDark(C_CrazyMatchMainData.VIEWSPEED);
 				// Quitting after a loss saves one stage lower, but only from stage 2 upward.
 				if(cMemory.mGameStage > 1) {
 					cMemory.mGameStage--;
@@ -979,7 +981,7 @@ public class C_CrazyMatchMain {
 			X = C_CrazyMatchMainData.HoleXVal[randomNum & 0x03];
 			Y = GetHoleYVal(StageIdx, randomNum);
 			// The stone starts 420 above its hole and falls to the destination Y set next.
-			if(cMemory.cStone[randomNum].MakeEVENT(X, Y - 420, 0) == true) {
+			if(cMemory.cStone[randomNum].MakeEVENT(X, Y - C_CrazyMatchMainData.STONEPOSHEIGHT, 0) == true) {
 				cMemory.cStone[randomNum].SetDestYVal(Y);
 				cMemory.cStone[randomNum].SetPairIdx(-1);
 				cMemory.cStone[randomNum].SetCurHoleIdx(randomNum);
