@@ -45,38 +45,38 @@ public class C_CrazyMatchMain {
 		int i = 0;
 		// Stone, dust, icon and effect pools share the 20 hole indices. Star 0 is the big star and
 		// slots 1 to 4 are small ones.
-		cMemory.cStone = new C_Stone[20];
-		for(i = 0; i < 20; i++) {
+		cMemory.cStone = new C_Stone[C_CrazyMatchMainData.STONEEVTMAX];
+		for(i = 0; i < C_CrazyMatchMainData.STONEEVTMAX; i++) {
 			cMemory.cStone[i] = new C_Stone(cLib);
 		}
 			
-		cMemory.cDust = new C_Dust[20];
-		for(i = 0; i < 20; i++) {
+		cMemory.cDust = new C_Dust[C_CrazyMatchMainData.DUSTEVTMAX];
+		for(i = 0; i < C_CrazyMatchMainData.DUSTEVTMAX; i++) {
 			cMemory.cDust[i] = new C_Dust(cLib);
 		}
 		
-		cMemory.cHeadIcon = new C_HeadIcon[20];
-		for(i = 0; i < 20; i++) {
+		cMemory.cHeadIcon = new C_HeadIcon[C_CrazyMatchMainData.HEADICONEVTMAX];
+		for(i = 0; i < C_CrazyMatchMainData.HEADICONEVTMAX; i++) {
 			cMemory.cHeadIcon[i] = new C_HeadIcon(cLib);
 		}
 			
-		cMemory.cMask = new C_Mask[2];
-		for(i = 0; i < 2; i++) {
+		cMemory.cMask = new C_Mask[C_CrazyMatchMainData.MASKEVTMAX];
+		for(i = 0; i < C_CrazyMatchMainData.MASKEVTMAX; i++) {
 			cMemory.cMask[i] = new C_Mask(cLib);
 		}
 			
-		cMemory.cStar = new C_Star[5];
-		for(i = 0; i < 5; i++) {
+		cMemory.cStar = new C_Star[C_CrazyMatchMainData.STAREVTMAX];
+		for(i = 0; i < C_CrazyMatchMainData.STAREVTMAX; i++) {
 			cMemory.cStar[i] = new C_Star(cLib);
 		}
 			
-		cMemory.cRightEffect = new C_RightEffect[20];
-		for(i = 0; i < 20; i++) {
+		cMemory.cRightEffect = new C_RightEffect[C_CrazyMatchMainData.RIGHTEFFECTEVTMAX];
+		for(i = 0; i < C_CrazyMatchMainData.RIGHTEFFECTEVTMAX; i++) {
 			cMemory.cRightEffect[i] = new C_RightEffect(cLib);
 		}
 			
-		cMemory.cUserChange = new C_UserChange[6];
-		for(i = 0; i < 6; i++) {
+		cMemory.cUserChange = new C_UserChange[C_CrazyMatchMainData.USERCHANGEEVTMAX];
+		for(i = 0; i < C_CrazyMatchMainData.USERCHANGEEVTMAX; i++) {
 			cMemory.cUserChange[i] = new C_UserChange();
 		}
 	}
@@ -85,43 +85,43 @@ public class C_CrazyMatchMain {
 	private void ExitEVENT() {
 		int i = 0;
 		if(cMemory.cStone != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.STONEEVTMAX; i++) {
 				cMemory.cStone[i].EVTCLR();
 			}
 		}
 		
 		if(cMemory.cDust != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.DUSTEVTMAX; i++) {
 				cMemory.cDust[i].EVTCLR();
 			}
 		}
 		
 		if(cMemory.cHeadIcon != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.HEADICONEVTMAX; i++) {
 				cMemory.cHeadIcon[i].EVTCLR();
 			}
 		}
 		
 		if(cMemory.cMask != null) {
-			for(i = 0; i < 2; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.MASKEVTMAX; i++) {
 				cMemory.cMask[i].EVTCLR();
 			}
 		}
 		
 		if(cMemory.cStar != null) {
-			for(i = 0; i < 5; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.STAREVTMAX; i++) {
 				cMemory.cStar[i].EVTCLR();
 			}
 		}
 			
 		if(cMemory.cRightEffect != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.RIGHTEFFECTEVTMAX; i++) {
 				cMemory.cRightEffect[i].EVTCLR();
 			}
 		}
 			
 		if(cMemory.cUserChange != null) {
-			for(i = 0; i < 6; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.USERCHANGEEVTMAX; i++) {
 				// Chance icons are reset by building new objects rather than by EVTCLR.
 				cMemory.cUserChange[i] = new C_UserChange();
 			}
@@ -132,49 +132,49 @@ public class C_CrazyMatchMain {
 	private void ExecEVENT() {
 		int i = 0;
 		if(cMemory.cStone != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.STONEEVTMAX; i++) {
 				cMemory.cStone[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.cStone[i].ExecRUN(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cDust != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.DUSTEVTMAX; i++) {
 				cMemory.cDust[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.cDust[i].ExecRUN(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cHeadIcon != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.HEADICONEVTMAX; i++) {
 				cMemory.cHeadIcon[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.cHeadIcon[i].ExecRUN(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cMask != null) {
-			for(i = 0; i < 2; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.MASKEVTMAX; i++) {
 				cMemory.cMask[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.cMask[i].ExecRUN(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cStar != null) {
-			for(i = 0; i < 5; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.STAREVTMAX; i++) {
 				cMemory.cStar[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.cStar[i].ExecRUN(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cRightEffect != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.RIGHTEFFECTEVTMAX; i++) {
 				cMemory.cRightEffect[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.cRightEffect[i].ExecRUN(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cUserChange != null) {
-			for(i = 0; i < 6; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.USERCHANGEEVTMAX; i++) {
 				cMemory.cUserChange[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.cUserChange[i].ExecRUN(cLib.getGameCanvas());
 			}
@@ -185,43 +185,43 @@ public class C_CrazyMatchMain {
 	private void ShowEVENT() {
 		int i = 0;
 		if(cMemory.cStone != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.STONEEVTMAX; i++) {
 				cMemory.cStone[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
 		
 		if(cMemory.cDust != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.DUSTEVTMAX; i++) {
 				cMemory.cDust[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
 
 		if(cMemory.cHeadIcon != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.HEADICONEVTMAX; i++) {
 				cMemory.cHeadIcon[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cMask != null) {
-			for(i = 0; i < 2; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.MASKEVTMAX; i++) {
 				cMemory.cMask[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
 		
 		if(cMemory.cStar != null) {
-			for(i = 0; i < 5; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.STAREVTMAX; i++) {
 				cMemory.cStar[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cRightEffect != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.RIGHTEFFECTEVTMAX; i++) {
 				cMemory.cRightEffect[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
 			
 		if(cMemory.cUserChange != null) {
-			for(i = 0; i < 6; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.USERCHANGEEVTMAX; i++) {
 				cMemory.cUserChange[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
@@ -489,7 +489,7 @@ public class C_CrazyMatchMain {
 							if(cMemory.mCreatedStoneNum == 8) {
 								if(cMemory.mCreatedStoneNum == cMemory.mHeadIconNum) {
 									//game start;
-									for(j = 0; j < 20; j++) {
+									for(j = 0; j < C_CrazyMatchMainData.HEADICONEVTMAX; j++) {
 										if(cMemory.cHeadIcon[j].EVT.Valid == true) {
 											// Puts the icon straight at its destination. YVal
 											// holds the position shifted left by 16 bits.
@@ -502,7 +502,7 @@ public class C_CrazyMatchMain {
 									cLib.getInput().SetTouchEn(true);
 								}
 								else {
-									for(j = 0; j < 20; j++) {
+									for(j = 0; j < C_CrazyMatchMainData.HEADICONEVTMAX; j++) {
 										if(cMemory.cHeadIcon[j].EVT.Valid == true) {
 											cMemory.cHeadIcon[j].SetEVTCtrl(1, 0);
 										}
@@ -710,7 +710,7 @@ public class C_CrazyMatchMain {
 	private void ClearAllStoneEVT() {
 		int i = 0;
 		if(cMemory.cStone != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.STONEEVTMAX; i++) {
 				cMemory.cStone[i].EVTCLR();
 			}
 		}
@@ -719,7 +719,7 @@ public class C_CrazyMatchMain {
 	private void ClearAllHeadIconEVT() {
 		int i = 0;
 		if(cMemory.cHeadIcon != null) {
-			for(i = 0; i < 20; i++) {
+			for(i = 0; i < C_CrazyMatchMainData.HEADICONEVTMAX; i++) {
 				cMemory.cHeadIcon[i].EVTCLR();
 			}
 		}
