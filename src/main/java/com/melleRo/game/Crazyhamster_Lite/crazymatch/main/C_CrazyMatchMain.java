@@ -469,7 +469,7 @@ public class C_CrazyMatchMain {
 		for(i = 0; i < MSGCount; i++) {
 			Msg = cLib.getMessageMgr().GetMessageQueue(i);
 			switch(Msg.GetMsgMessage()) {
-			case 0:
+			case C_CrazyMatchMainData.MSG_LANDING:
 				//Stone is fall end
 				EVTIdx = Msg.GetMsgHWnd();
 				DustEVTInit(EVTIdx, cMemory.cStone[EVTIdx].EVT.DispX, cMemory.cStone[EVTIdx].EVT.DispY);
@@ -533,7 +533,7 @@ public class C_CrazyMatchMain {
 				}
 				break;
 				
-			case 1:
+			case C_CrazyMatchMainData.MSG_SELECT:
 				//Stone is open end
 				cMemory.cMediaManager.PlayOpenStoneSound();
 				EVTIdx = Msg.GetMsgHWnd();
@@ -546,14 +546,14 @@ public class C_CrazyMatchMain {
 				}
 				break;
 				
-			case 2:
+			case C_CrazyMatchMainData.MSG_CLOSEMASK:
 				//if select fail change Stone end.
 				if(Msg.GetMsgHWnd() == 1) {
 					StoneEVTInit(3, 8);
 				}
 				break;
 				
-			case 3:
+			case C_CrazyMatchMainData.MSG_OPENMASK:
 				//Game end.
 				if(Msg.GetMsgHWnd() == 1) {
 					// Only a stage-0 loss (Ctrl 6) and a stage-19 pass (Ctrl 5) are reported here.
@@ -572,32 +572,32 @@ public class C_CrazyMatchMain {
 				}
 				break;
 				
-			case 4:
+			case C_CrazyMatchMainData.MSG_HEADTIPS:
 				//Tips end.
 				cMemory.mTipsDelay = C_CrazyMatchMainData.TipsDelayTime[cMemory.mGameStage];
 				break;
 				
-			case 5:
+			case C_CrazyMatchMainData.MSG_SCREENSHAKE:
 				Idx = Msg.GetMsgHWnd();
 				// Idx points at an X offset, and the matching Y follows at Idx + 1.
 				SetBackgroundXY(C_CrazyMatchMainData.BackgroundShakeOffset[Idx], C_CrazyMatchMainData.BackgroundShakeOffset[Idx + 1]);
 				break;
 				
-			case 6:
+			case C_CrazyMatchMainData.MSG_STOPSCREENSHAKE:
 				SetBackgroundXY(0, 0);
 				break;
 
-			case 7:
+			case C_CrazyMatchMainData.MSG_RESPONGSELECT:
 				if(Msg.GetwParam() != -1) {
 					CHKSelectResult();
 				}
 				break;
-			case 8:
+			case C_CrazyMatchMainData.MSG_CREATEEFFECT:
 				EVTIdx = Msg.GetMsgHWnd();
 				RightEffectEVTInit(EVTIdx);
 				break;
 				
-			case 9:
+			case C_CrazyMatchMainData.MSG_RIGHTSTONEALL:
 				if(cMemory.mSelectRightCount > 0) {
 					cMemory.mSelectRightCount--;
 				}
@@ -606,7 +606,7 @@ public class C_CrazyMatchMain {
 				RightStoneFall(EVTIdx);
 				break;
 				
-			case 10:
+			case C_CrazyMatchMainData.MSG_WRONGSTONEALL:
 				if(Msg.GetwParam() != -1 && cMemory.mWrongSelect != 0) {
 					cMemory.cMediaManager.PlayStoneFallSound();
 					cLib.getInput().SetTouchEn(true);
@@ -614,32 +614,32 @@ public class C_CrazyMatchMain {
 				}
 				break;
 				
-			case 11:
+			case C_CrazyMatchMainData.MSG_STONEDESTORY:
 				Msg.GetwParam();
 				break;
 				
-			case 12:
-				ResetParentStart(Msg.GetMsgHWnd(), 12);
+			case C_CrazyMatchMainData.MSG_COLLECTSTART:
+				ResetParentStart(Msg.GetMsgHWnd(), C_CrazyMatchMainData.MSG_COLLECTSTART);
 				break;
 				
-			case 13:
-				ResetParentStart(Msg.GetMsgHWnd(), 13);
+			case C_CrazyMatchMainData.MSG_SPREADSTART:
+				ResetParentStart(Msg.GetMsgHWnd(), C_CrazyMatchMainData.MSG_SPREADSTART);
 				break;
 				
-			case 14:
-				ResetParentStart(Msg.GetMsgHWnd(), 14);
+			case C_CrazyMatchMainData.MSG_SMALLTOBIG:
+				ResetParentStart(Msg.GetMsgHWnd(), C_CrazyMatchMainData.MSG_SMALLTOBIG);
 				break;
 				
-			case 15:
-				ResetParentStart(Msg.GetMsgHWnd(), 15);
+			case C_CrazyMatchMainData.MSG_BIGTOSMALL:
+				ResetParentStart(Msg.GetMsgHWnd(), C_CrazyMatchMainData.MSG_BIGTOSMALL);
 				break;
 				
-			case 16:
-				ResetParentStart(Msg.GetMsgHWnd(), 16);
+			case C_CrazyMatchMainData.MSG_CREATE:
+				ResetParentStart(Msg.GetMsgHWnd(), C_CrazyMatchMainData.MSG_CREATE);
 				break;
 				
-			case 17:
-				ResetParentStart(Msg.GetMsgHWnd(), 17);
+			case C_CrazyMatchMainData.MSG_CLEAR:
+				ResetParentStart(Msg.GetMsgHWnd(), C_CrazyMatchMainData.MSG_CLEAR);
 				break;
 				
 			default:
@@ -853,7 +853,7 @@ public class C_CrazyMatchMain {
 	private void ResetParentStart(int EVTIdx, int Type) {
 		int i = 0, X = 108, Width = 24, Count = 0;
 		switch(Type) {
-		case 12:
+		case C_CrazyMatchMainData.MSG_COLLECTSTART:
 			cMemory.cStar[EVTIdx].EVTCLR();
 			// Carries on only after every small star has cleared.
 			for(i = 1; i < 5; i++) {
@@ -875,7 +875,7 @@ public class C_CrazyMatchMain {
 			}
 			break;
 			
-		case 13:
+		case C_CrazyMatchMainData.MSG_SPREADSTART:
 			Count = (cMemory.mGameStage % 5);
 			// Waits until no small star below the stage's remainder is still animating.
 			for(i = 1; i < Count; i++) {
@@ -887,12 +887,12 @@ public class C_CrazyMatchMain {
 			GetGameStageChange();
 			break;
 			
-		case 14:
+		case C_CrazyMatchMainData.MSG_SMALLTOBIG:
 			cMemory.cStar[0].SetEVTCtrl(7, 0);
 			GetGameStageChange();
 			break;
 			
-		case 15:
+		case C_CrazyMatchMainData.MSG_BIGTOSMALL:
 			X = 108;
 			Width = 24;
 			cMemory.cStar[0].SetEVTCtrl(0, 0);
@@ -906,8 +906,8 @@ public class C_CrazyMatchMain {
 			}
 			break;
 			
-		case 16:
-		case 17:
+		case C_CrazyMatchMainData.MSG_CREATE:
+		case C_CrazyMatchMainData.MSG_CLEAR:
 			GetGameStageChange();
 			break;
 		}

@@ -232,7 +232,7 @@ public class C_HeadIcon extends GameEvent
 			// CurHoleIdx that the raise is done.
 			SetEVTCtrl(0,0);
 
-			cLib.getMessageMgr().SendMessage(CurHoleIdx,4,0);
+			cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_HEADTIPS,0);
 		}
 	}
 	private void HeadIcon02EXE()//Blink
@@ -242,7 +242,7 @@ public class C_HeadIcon extends GameEvent
 		if (CHKEVTACTEnd())
 		{
 			SetEVTCtrl(3,0);
-			cLib.getMessageMgr().SendMessage(CurHoleIdx,8,0);
+			cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_CREATEEFFECT,0);
 		}
 	}	
 	private void HeadIcon03EXE()//WaitEffect

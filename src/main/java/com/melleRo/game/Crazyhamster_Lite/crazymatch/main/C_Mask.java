@@ -94,7 +94,7 @@ public class C_Mask extends GameEvent
 
 			// The timestamp is currentTimeMillis cast to int, so it wraps and can be negative.
 			cLib.getMessageMgr().SendMessage(0,
-					    2,0,(int)System.currentTimeMillis(),cLib.getInput().GetTouchDownX(),
+					    C_CrazyMatchMainData.MSG_CLOSEMASK,0,(int)System.currentTimeMillis(),cLib.getInput().GetTouchDownX(),
 					    cLib.getInput().GetTouchDownY());
 		}
 	}
@@ -108,7 +108,7 @@ public class C_Mask extends GameEvent
 			EVT.DispY = DYVal;
 			
 			SetEVTCtrl(2,128);
-			cLib.getMessageMgr().SendMessage(1,2,0);
+			cLib.getMessageMgr().SendMessage(1,C_CrazyMatchMainData.MSG_CLOSEMASK,0);
 		}
 	}
 	private void Mask02EXE()
@@ -126,7 +126,7 @@ public class C_Mask extends GameEvent
 		{
 			EVTCLR();
 			
-			cLib.getMessageMgr().SendMessage(0,3,0);
+			cLib.getMessageMgr().SendMessage(0,C_CrazyMatchMainData.MSG_OPENMASK,0);
 		}			
 	}
 	private void Mask04EXE()
@@ -137,7 +137,7 @@ public class C_Mask extends GameEvent
 		{
 			EVTCLR();
 			
-			cLib.getMessageMgr().SendMessage(1,3,0);
+			cLib.getMessageMgr().SendMessage(1,C_CrazyMatchMainData.MSG_OPENMASK,0);
 		}			
 	}	
 }

@@ -45,7 +45,7 @@ public class C_RightEffect extends GameEvent
 		// frame 8.
 		if ((EVT.CurCNT == 0) && (EVT.CurFRM == 8))
 		{
-            cLib.getMessageMgr().SendMessage(CurHoleIdx, 9,0);
+            cLib.getMessageMgr().SendMessage(CurHoleIdx, C_CrazyMatchMainData.MSG_RIGHTSTONEALL,0);
 		}
 		switch (EVT.Ctrl)
 		{

@@ -117,7 +117,7 @@ public class C_Star extends GameEvent
 		if (CHKEVTACTEnd())
 		{
 			SetEVTCtrl(0,0);
-			cLib.getMessageMgr().SendMessage(mEVTIdx,16,0);
+			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_CREATE,0);
 		}		
 	}
 	private void Star02EXE()//Diminish
@@ -125,7 +125,7 @@ public class C_Star extends GameEvent
 		if (CHKEVTACTEnd())
 		{
 			EVTCLR();
-			cLib.getMessageMgr().SendMessage(mEVTIdx,17,0);
+			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_CLEAR,0);
 		}
 	}	
 	private void Star03EXE()//smalltobig
@@ -135,14 +135,14 @@ public class C_Star extends GameEvent
 		// with message 15.
 		if (CHKEVTACTEnd())
 		{			
-			cLib.getMessageMgr().SendMessage(mEVTIdx,14,0);	
+			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_SMALLTOBIG,0);	
 		}
 	}	
 	private void Star04EXE()//bigtosmall
 	{
 		if (CHKEVTACTEnd())
 		{			
-			cLib.getMessageMgr().SendMessage(mEVTIdx,15,0);			
+			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_BIGTOSMALL,0);			
 		}
 	}		
 	private void Star05EXE()//移动至目标
@@ -154,7 +154,7 @@ public class C_Star extends GameEvent
 			// Snaps to the target. mDXVal must stay within ±32767 for the shift.
 			EVT.XVal = mDXVal << 16;
 			SetEVTCtrl(0,0);
-			cLib.getMessageMgr().SendMessage(mEVTIdx,13,0);
+			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_SPREADSTART,0);
 		}
 	}
 	private void Star06EXE()//移动至源点
@@ -165,7 +165,7 @@ public class C_Star extends GameEvent
 		{
 			EVT.XVal = mSXVal << 16;
 			SetEVTCtrl(0,0);
-			cLib.getMessageMgr().SendMessage(mEVTIdx,12,0);		
+			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_COLLECTSTART,0);		
 		}
 	}	
 	private void Star07EXE()//大图模式

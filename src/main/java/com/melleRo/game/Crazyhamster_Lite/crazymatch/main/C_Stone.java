@@ -122,7 +122,7 @@ public class C_Stone extends GameEvent{
 		if ( YVal >= DYVal) {
 			EVT.YVal = DYVal<<16;
 			 SetEVTCtrl(HOLEONGROUND,0);
-			 cLib.getMessageMgr().SendMessage(CurHoleIdx,0,PairIdx);
+			 cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_LANDING,PairIdx);
 		}
 	}
 	private void Stone01EXE() {
@@ -136,7 +136,7 @@ public class C_Stone extends GameEvent{
 	     if (YVal < DYVal-420) {
 	    	 SetEVTCtrl(TURNEDSTONE,0);
 	    	 EVT.YVal = (DYVal-420)<<16;
-	    	 cLib.getMessageMgr().SendMessage(CurHoleIdx,7,PairIdx);
+	    	 cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_RESPONGSELECT,PairIdx);
 		}
      }
 	
@@ -154,7 +154,7 @@ public class C_Stone extends GameEvent{
 			EVT.YVal = (DYVal<<16);
 			EVT.DispY = DYVal;
 			SetEVTCtrl(HOLEONGROUND,0);
-			cLib.getMessageMgr().SendMessage(CurHoleIdx,10,PairIdx);
+			cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_WRONGSTONEALL,PairIdx);
 			PairIdx = -1;
 		}
 	}
@@ -170,7 +170,7 @@ public class C_Stone extends GameEvent{
 		// Message 11 goes out once, on the first count of the first frame of the destroy
 		// animation.
 		if((EVT.CurFRM == 0)&&(EVT.CurCNT == 0))
-			cLib.getMessageMgr().SendMessage(CurHoleIdx,11,PairIdx);
+			cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_STONEDESTORY,PairIdx);
 		// The stone is cleared and unpaired only after the whole destroy animation has played.
 		if(CHKEVTACTEnd()){
 			EVTCLR();
@@ -191,7 +191,7 @@ public class C_Stone extends GameEvent{
 			{
 				SetEVTCtrl(TURNSTONE,0);
 				// This message carries 0, not PairIdx.
-				cLib.getMessageMgr().SendMessage(CurHoleIdx,1,0);
+				cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_SELECT,0);
 				cLib.getInput().SetTouchEn(false);
 			} 
 		}
