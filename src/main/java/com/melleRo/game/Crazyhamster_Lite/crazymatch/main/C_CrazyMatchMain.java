@@ -504,7 +504,7 @@ public class C_CrazyMatchMain {
 								else {
 									for(j = 0; j < C_CrazyMatchMainData.HEADICONEVTMAX; j++) {
 										if(cMemory.cHeadIcon[j].EVT.Valid == true) {
-											cMemory.cHeadIcon[j].SetEVTCtrl(1, 0);
+											cMemory.cHeadIcon[j].SetEVTCtrl(C_HeadIcon.RAISE, 0);
 										}
 									}
 								}
@@ -752,7 +752,7 @@ public class C_CrazyMatchMain {
 		cMemory.cStar[0].SetEVTIdx(0);
 		if(cMemory.mGameStage / 5 > 0) {
 			Width = 30;
-			cMemory.cStar[0].SetEVTCtrl(7, 0);
+			cMemory.cStar[0].SetEVTCtrl(C_Star.BIGSTART, 0);
 			cMemory.cStar[0].EVT.Status |= 0x80;
 			if(BitStarType >= 4) {
 				cMemory.cStar[0].EVT.CurFRM = 2;
@@ -785,21 +785,21 @@ public class C_CrazyMatchMain {
 		if(Type == 0) {//no pass 
 			//game over.
 			if(cMemory.mGameStage < 2) {
-				cMemory.cStar[0].SetEVTCtrl(2, 0);
+				cMemory.cStar[0].SetEVTCtrl(C_Star.CLEAR, 0);
 			}
 			else {
 				// A loss within a tier removes the highest valid small star.
 				if(cMemory.mGameStage % 5 != 0) {
 					for(i = 4; i > 0; i--) {
 						if(cMemory.cStar[i].EVT.Valid == true) {
-							cMemory.cStar[i].SetEVTCtrl(2, 0);
+							cMemory.cStar[i].SetEVTCtrl(C_Star.CLEAR, 0);
 							break;
 						}
 					}
 				}
 				else {
 					if(cMemory.mGameStage / 5 == 1) {
-						cMemory.cStar[0].SetEVTCtrl(4, 0);
+						cMemory.cStar[0].SetEVTCtrl(C_Star.BIGTOSMALL, 0);
 					}
 					else {
 						if(cMemory.cStar[0].EVT.CurFRM > 0) {
@@ -809,7 +809,7 @@ public class C_CrazyMatchMain {
 							cMemory.cStar[i].MakeEVENT(X, 46, 0);
 							cMemory.cStar[i].SetSXVal(X);
 							cMemory.cStar[i].SetDXVal(X + Width + (i - 1) * 24);
-							cMemory.cStar[i].SetEVTCtrl(5, 0);
+							cMemory.cStar[i].SetEVTCtrl(C_Star.MOVETOTARGET, 0);
 						}
 					}
 				}
@@ -820,7 +820,7 @@ public class C_CrazyMatchMain {
 			// instead of adding one.
 			if((cMemory.mGameStage + 1) % 5 == 0) {//if game stage is change.change the failure of star to success
 				for(i = 1; i < 5; i++) {
-					cMemory.cStar[i].SetEVTCtrl(6, 0);
+					cMemory.cStar[i].SetEVTCtrl(C_Star.MOVETOSOURCE, 0);
 				}
 			}
 			else {
@@ -828,7 +828,7 @@ public class C_CrazyMatchMain {
 					cMemory.cStar[0].MakeEVENT(X, 46, 0);
 					cMemory.cStar[0].SetSXVal(X);
 					cMemory.cStar[0].SetDXVal(X);
-					cMemory.cStar[0].SetEVTCtrl(1, 0);
+					cMemory.cStar[0].SetEVTCtrl(C_Star.CREATE, 0);
 					cMemory.cStar[0].SetEVTIdx(0);
 					cMemory.cStar[0].EVT.Attrib |= 0x80;
 				}
@@ -843,7 +843,7 @@ public class C_CrazyMatchMain {
 					cMemory.cStar[Count].MakeEVENT(X + Width + (Count - 1) * 24, 46, 0);
 					cMemory.cStar[Count].SetSXVal(X);
 					cMemory.cStar[Count].SetDXVal(X + Width + (Count - 1) * 24);
-					cMemory.cStar[Count].SetEVTCtrl(1, 0);
+					cMemory.cStar[Count].SetEVTCtrl(C_Star.CREATE, 0);
 					cMemory.cStar[Count].SetEVTIdx(Count);
 				}
 			}
@@ -866,8 +866,8 @@ public class C_CrazyMatchMain {
 			}
 			
 			// Star 0 in Ctrl 7 advances a frame before the stage change is reported.
-			if(cMemory.cStar[0].EVT.Ctrl != 7) {
-				cMemory.cStar[0].SetEVTCtrl(3, 0);
+			if(cMemory.cStar[0].EVT.Ctrl != C_Star.BIGSTART) {
+				cMemory.cStar[0].SetEVTCtrl(C_Star.SMALLTOBIG, 0);
 			}
 			else {
 				cMemory.cStar[0].EVT.CurFRM++;
@@ -879,7 +879,7 @@ public class C_CrazyMatchMain {
 			Count = (cMemory.mGameStage % 5);
 			// Waits until no small star below the stage's remainder is still animating.
 			for(i = 1; i < Count; i++) {
-				if(cMemory.cStar[i].EVT.Ctrl != 0) {
+				if(cMemory.cStar[i].EVT.Ctrl != C_Star.NORMAL) {
 					return;
 				}
 			}
@@ -888,21 +888,21 @@ public class C_CrazyMatchMain {
 			break;
 			
 		case C_CrazyMatchMainData.MSG_SMALLTOBIG:
-			cMemory.cStar[0].SetEVTCtrl(7, 0);
+			cMemory.cStar[0].SetEVTCtrl(C_Star.BIGSTART, 0);
 			GetGameStageChange();
 			break;
 			
 		case C_CrazyMatchMainData.MSG_BIGTOSMALL:
 			X = 108;
 			Width = 24;
-			cMemory.cStar[0].SetEVTCtrl(0, 0);
+			cMemory.cStar[0].SetEVTCtrl(C_Star.NORMAL, 0);
 			for(i = 1; i < 4; i++) {
 				cMemory.cStar[i].EVTCLR();
 				cMemory.cStar[i].MakeEVENT(X, 46, 0);
 				cMemory.cStar[i].SetSXVal(X);
 				cMemory.cStar[i].SetDXVal(X + Width + (i - 1) * 24);
 				cMemory.cStar[i].SetEVTIdx(i);
-				cMemory.cStar[i].SetEVTCtrl(5, 0);
+				cMemory.cStar[i].SetEVTCtrl(C_Star.MOVETOTARGET, 0);
 			}
 			break;
 			
@@ -935,14 +935,14 @@ public class C_CrazyMatchMain {
 			cMemory.cMask[1].SetSYVal(C_CrazyMatchMainData.DownMaskSYVal[Idx]);
 			cMemory.cMask[1].SetDYVal(C_CrazyMatchMainData.DownMaskDYVal[Idx]);
 			cMemory.cMask[1].EVT.Attrib = C_CrazyMatchMainData.OnDrawLogicDepth[Idx + 2];
-			cMemory.cMask[1].SetEVTCtrl(1, 0);
+			cMemory.cMask[1].SetEVTCtrl(C_Mask.FROMDOWNTOUP, 0);
 			break;
 		}
 	}
 	
 	private void OpenMask() {
-		cMemory.cMask[0].SetEVTCtrl(3, 0);
-		cMemory.cMask[1].SetEVTCtrl(4, 0);
+		cMemory.cMask[0].SetEVTCtrl(C_Mask.OPENMASKUP, 0);
+		cMemory.cMask[1].SetEVTCtrl(C_Mask.OPENMASKDOWN, 0);
 	}
 	
 	private void RightEffectEVTInit(int EVTIdx) {
@@ -1058,7 +1058,7 @@ public class C_CrazyMatchMain {
 			// Decrements before indexing, so the highest chance icon built by InitUserChange is
 			// the one removed.
 			cMemory.mWrongSelect--;
-			cMemory.cUserChange[cMemory.mWrongSelect].SetEVTCtrl(2, 0);
+			cMemory.cUserChange[cMemory.mWrongSelect].SetEVTCtrl(C_UserChange.BLINK, 0);
 			cMemory.cMediaManager.PlayLoseChanceSound();
 			cLib.getInput().SetTouchEn(false);
 			cMemory.mOperEn = false;
@@ -1077,13 +1077,13 @@ public class C_CrazyMatchMain {
 			Idx1 = cMemory.cPair[0].ID1;
 			Idx2 = cMemory.cPair[0].ID2;
 			if(cMemory.cHeadIcon[Idx1].GetHeadIconType() != cMemory.cHeadIcon[Idx2].GetHeadIconType()) {
-				cMemory.cStone[Idx1].SetEVTCtrl(5, 0);
-				cMemory.cStone[Idx2].SetEVTCtrl(5, 0);
+				cMemory.cStone[Idx1].SetEVTCtrl(C_Stone.TRUNWRONG, 0);
+				cMemory.cStone[Idx2].SetEVTCtrl(C_Stone.TRUNWRONG, 0);
 			}
 			else {
 				cMemory.cMediaManager.PlayFindSameSound();
-				cMemory.cHeadIcon[Idx1].SetEVTCtrl(2, 0);
-				cMemory.cHeadIcon[Idx2].SetEVTCtrl(2, 0);
+				cMemory.cHeadIcon[Idx1].SetEVTCtrl(C_HeadIcon.BLINK, 0);
+				cMemory.cHeadIcon[Idx2].SetEVTCtrl(C_HeadIcon.BLINK, 0);
 			}
 			
 			// Shifts the queue down one so the oldest pending pair stays at index 0.
@@ -1097,8 +1097,8 @@ public class C_CrazyMatchMain {
 	}
 	
 	public void RightStoneFall(int curHoleIdx) {
-		cMemory.cHeadIcon[curHoleIdx].SetEVTCtrl(4, 0);
-		cMemory.cStone[curHoleIdx].SetEVTCtrl(6, 0);
+		cMemory.cHeadIcon[curHoleIdx].SetEVTCtrl(C_HeadIcon.HIGHLIGHT, 0);
+		cMemory.cStone[curHoleIdx].SetEVTCtrl(C_Stone.TRUNRIGHT, 0);
 	}
 	
 
@@ -1117,8 +1117,8 @@ public class C_CrazyMatchMain {
 					GameRunEnd = true;
 					// Stones still closed (Ctrl 1) are switched to Ctrl 7. The loss is only
 					// declared once no stone is valid.
-					if(cMemory.cStone[i].EVT.Ctrl == 1) {
-						cMemory.cStone[i].SetEVTCtrl(7, 0);
+					if(cMemory.cStone[i].EVT.Ctrl == C_Stone.HOLEONGROUND) {
+						cMemory.cStone[i].SetEVTCtrl(C_Stone.DESTORY, 0);
 						cMemory.cStone[i].SetPairIdx(-1);
 					}
 				}
@@ -1149,10 +1149,10 @@ public class C_CrazyMatchMain {
 					if(cMemory.cStone[i].EVT.Valid == true) {
 						// Returns while any remaining stone is not in Ctrl 1, so the check runs
 						// again next frame.
-						if(cMemory.cStone[i].EVT.Ctrl != 1) {
+						if(cMemory.cStone[i].EVT.Ctrl != C_Stone.HOLEONGROUND) {
 							return;
 						}
-						cMemory.cStone[i].SetEVTCtrl(7, 0);
+						cMemory.cStone[i].SetEVTCtrl(C_Stone.DESTORY, 0);
 					}
 				}
 

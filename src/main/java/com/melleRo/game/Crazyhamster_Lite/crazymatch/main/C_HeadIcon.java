@@ -195,19 +195,19 @@ public class C_HeadIcon extends GameEvent
 		// A Ctrl outside 0..4 runs nothing.
 		switch (EVT.Ctrl)
 		{
-			case 0:
+			case NORMAL:
 				HeadIcon00EXE();
 				break;
-			case 1:
+			case RAISE:
 				HeadIcon01EXE();
 				break;		
-		    case 2:
+		    case BLINK:
 			   	HeadIcon02EXE();
 			   	break;	
-			case 3:
+			case WAITEFFECT:
 				HeadIcon03EXE();
 			   	break;			   				
-			case 4:
+			case HIGHLIGHT:
 				HeadIcon04EXE();
 				break;
 		}
@@ -230,7 +230,7 @@ public class C_HeadIcon extends GameEvent
 			
 			// Leaving RAISE first makes this branch run only once. Message 4 then tells hole
 			// CurHoleIdx that the raise is done.
-			SetEVTCtrl(0,0);
+			SetEVTCtrl(NORMAL,0);
 
 			cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_HEADTIPS,0);
 		}
@@ -241,7 +241,7 @@ public class C_HeadIcon extends GameEvent
 		// caller changes Ctrl. Message 8 goes to the hole.
 		if (CHKEVTACTEnd())
 		{
-			SetEVTCtrl(3,0);
+			SetEVTCtrl(WAITEFFECT,0);
 			cLib.getMessageMgr().SendMessage(CurHoleIdx,C_CrazyMatchMainData.MSG_CREATEEFFECT,0);
 		}
 	}	

@@ -61,21 +61,21 @@ public class C_Mask extends GameEvent
 		
 		switch (EVT.Ctrl)
 		{
-			case 0:
+			case FROMUPTODOWN:
 				Mask00EXE();
 				break;
-			case 1:
+			case FROMDOWNTOUP:
 				EVT.Attrib = 6; 
 				EVT.CurFRM = 1;
 				Mask01EXE();
 				break;
-			case 2:
+			case STIRLESS:
 				Mask02EXE();
 				break;
-			case 3:
+			case OPENMASKUP:
 				Mask03EXE();
 				break;
-			case 4:
+			case OPENMASKDOWN:
 				EVT.CurFRM = 1;
 				Mask04EXE();
 				break;								
@@ -90,7 +90,7 @@ public class C_Mask extends GameEvent
 			EVT.YVal = DYVal << 16;
 			EVT.DispY = DYVal;
 			
-			SetEVTCtrl(2,128);
+			SetEVTCtrl(STIRLESS,128);
 
 			// The timestamp is currentTimeMillis cast to int, so it wraps and can be negative.
 			cLib.getMessageMgr().SendMessage(0,
@@ -107,7 +107,7 @@ public class C_Mask extends GameEvent
 			EVT.YVal = DYVal << 16;
 			EVT.DispY = DYVal;
 			
-			SetEVTCtrl(2,128);
+			SetEVTCtrl(STIRLESS,128);
 			cLib.getMessageMgr().SendMessage(1,C_CrazyMatchMainData.MSG_CLOSEMASK,0);
 		}
 	}

@@ -82,25 +82,25 @@ public class C_Star extends GameEvent
         
 		switch (EVT.Ctrl)
 		{
-			case 0:
+			case NORMAL:
 				Star00EXE();
 				break;
-			case 1:
+			case CREATE:
 				Star01EXE();
 				break;
-			case 2:
+			case CLEAR:
 				Star02EXE();
 				break;
-			case 3:
+			case SMALLTOBIG:
 				Star03EXE();
 				break;	
-			case 4:
+			case BIGTOSMALL:
 				Star04EXE();
 				break;					
-			case 5:
+			case MOVETOTARGET:
 				Star05EXE();
 				break;	
-			case 6:
+			case MOVETOSOURCE:
 				Star06EXE();
 				break;		
 			// This catches BIGSTART and any Ctrl above 6.
@@ -116,7 +116,7 @@ public class C_Star extends GameEvent
 	{
 		if (CHKEVTACTEnd())
 		{
-			SetEVTCtrl(0,0);
+			SetEVTCtrl(NORMAL,0);
 			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_CREATE,0);
 		}		
 	}
@@ -153,7 +153,7 @@ public class C_Star extends GameEvent
 		{
 			// Snaps to the target. mDXVal must stay within ±32767 for the shift.
 			EVT.XVal = mDXVal << 16;
-			SetEVTCtrl(0,0);
+			SetEVTCtrl(NORMAL,0);
 			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_SPREADSTART,0);
 		}
 	}
@@ -164,7 +164,7 @@ public class C_Star extends GameEvent
 		if (X < mSXVal)
 		{
 			EVT.XVal = mSXVal << 16;
-			SetEVTCtrl(0,0);
+			SetEVTCtrl(NORMAL,0);
 			cLib.getMessageMgr().SendMessage(mEVTIdx,C_CrazyMatchMainData.MSG_COLLECTSTART,0);		
 		}
 	}	
