@@ -738,14 +738,14 @@ public class C_CrazyMatchMain {
 	}
 	
 	private void InitStarEVT() {
-		int i = 0, X = 108, Y = 46, BitStarType = 0, Width = 24, Count = 0;
+		int i = 0, X = 108, Y = 46, BigStarType = 0, Width = 24, Count = 0;
 		// Stage 0 shows no stars.
 		if(cMemory.mGameStage == 0) {
 			return;
 		}
 		else {
 			// Each five stages make one big-star tier, and the remainder is shown as small stars.
-			BitStarType = cMemory.mGameStage / 5;
+			BigStarType = cMemory.mGameStage / 5;
 		}
 		
 		cMemory.cStar[0].MakeEVENT(X, Y, 0);
@@ -754,11 +754,11 @@ public class C_CrazyMatchMain {
 			Width = 30;
 			cMemory.cStar[0].SetEVTCtrl(C_Star.BIGSTART, 0);
 			cMemory.cStar[0].EVT.Status |= 0x80;
-			if(BitStarType >= 4) {
+			if(BigStarType >= 4) {
 				cMemory.cStar[0].EVT.CurFRM = 2;
 			}
 			else{
-				cMemory.cStar[0].EVT.CurFRM = BitStarType - 1;
+				cMemory.cStar[0].EVT.CurFRM = BigStarType - 1;
 			}
 		}
 		

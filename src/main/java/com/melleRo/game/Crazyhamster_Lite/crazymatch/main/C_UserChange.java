@@ -7,7 +7,7 @@ import oms.GameEngine.GameEvent;
 
 /**
  * Sprite that slides right into place, idles, blinks, then leaves. Each Ctrl value selects the
- * matching rows of UserChageACT and UserChangeEVT.
+ * matching rows of UserChangeACT and UserChangeEVT.
  */
 public class C_UserChange extends GameEvent{
 	public static final int MOVETOTARGET	=	0;
@@ -36,7 +36,7 @@ public class C_UserChange extends GameEvent{
 	};
 
 
-	private final int[][] UserChageACT =
+	private final int[][] UserChangeACT =
 	{
 		UserChange00ACT,
 		UserChange00ACT,
@@ -45,7 +45,7 @@ public class C_UserChange extends GameEvent{
 
 	};
 	public C_UserChange(){
-		EVT.ACTPtr = UserChageACT;
+		EVT.ACTPtr = UserChangeACT;
 		EVT.EVTPtr = UserChangeEVT;
 		
 	}
