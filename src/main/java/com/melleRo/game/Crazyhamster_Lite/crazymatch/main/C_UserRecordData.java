@@ -66,7 +66,7 @@ public class C_UserRecordData  {
 		 long  temp = 0xFF;
 		 for(i=0;i<4;i++)
 		 {
-			 buffer[i] = (byte) ((((long)mGameStage)&temp)>>(i*8));
+			 buffer[i] = (byte) ((mGameStage&temp)>>(i*8));
 			 temp<<=8;
 		 }
 		 if(userData.OpenOutFile(cLib.getMContext(),FILENAME))
