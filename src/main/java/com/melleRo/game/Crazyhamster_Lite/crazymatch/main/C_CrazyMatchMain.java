@@ -511,7 +511,7 @@ public class C_CrazyMatchMain {
 							}
 							else {
 								// Each counted fall end drops up to 3 more stones until every hole
-								// is covered, then the round starts. The 8 passed at 493 caps that
+								// is covered, then the round starts. The 8 passed as HeadIconTotal caps that
 								// call at 8 stones in total.
 								if(cMemory.mCreatedStoneNum < 8) {
 									StoneEVTInit(3, 8);
@@ -547,7 +547,7 @@ public class C_CrazyMatchMain {
 				break;
 				
 			case C_CrazyMatchMainData.MSG_CLOSEMASK:
-				//if select fail change Stone end.
+				//bottom mask closed: drop the first stones.
 				if(Msg.GetMsgHWnd() == 1) {
 					StoneEVTInit(3, 8);
 				}

@@ -110,7 +110,7 @@ public class C_CrazyMatchMainData
 	public static final int GAMEPASS = 3; // 游戏过关
 	public static final int GAMEFAIL = 4; // 游戏OVER
 	/**
-	 * State codes are not contiguous. 5 and 6 are unassigned here and GAMEEXIT is 10.
+	 * 5 and 6 are WAITGAMEPASS and WAITGAMEFAIL above, 9 is PAIDMENU and GAMEEXIT is 10.
 	 */
 	public static final int GAMEEXIT = 10; // 游戏退出
 	public static final int GAMESCORE = 7; // 游戏结算分数
