@@ -23,7 +23,7 @@ public class C_UserChange extends GameEvent{
 	/**
 	 * Whole pixels, compared against XVal>>16.
 	 */
-	public void SetDXVal(int XVal) { mDXVal=XVal; };
+	public void SetDXVal(int XVal) { mDXVal=XVal; }
 
 	
 	private final int[] UserChange00ACT=
