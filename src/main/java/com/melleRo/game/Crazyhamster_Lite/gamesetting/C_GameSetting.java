@@ -96,7 +96,7 @@ public class C_GameSetting {
 		}
 		// A nonzero menu type moves icons 3 and 4 to table entries 5 and 6. For example, i=3 reads
 		// pair (27,95) and type 1.
-		if(cMemory.nMeneType!=0){
+		if(cMemory.nMenuType!=0){
 			Offset=2;
 		}
 		for(int i=3;i<5;i++){
@@ -163,7 +163,7 @@ public class C_GameSetting {
 	}
 	
 	public void SetMenuType(int Type){
-		cMemory.nMeneType=Type;
+		cMemory.nMenuType=Type;
 	}
 	
 	/**

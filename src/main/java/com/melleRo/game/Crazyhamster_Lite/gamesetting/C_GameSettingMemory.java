@@ -8,7 +8,7 @@ public class C_GameSettingMemory {
 	/**
 	 * Nonzero selects table entries 5 and 6 for icon slots 3 and 4.
 	 */
-	public int nMeneType=0;
+	public int nMenuType=0;
 	public int nMenuSelect=0;
 	
 	public C_MenuIco[] MenuIcoEVT=null;
