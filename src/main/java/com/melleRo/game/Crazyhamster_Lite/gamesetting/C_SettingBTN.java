@@ -135,23 +135,23 @@ public class C_SettingBTN extends GameEvent {
 	@Override
 	public void EVTRUN() {
 		switch (EVT.Ctrl) {
-		case 0:// 形象进入
+		case ICOBEGINFLYTOSENCE:// 形象进入
 			SettingBTN00EXE();
 			break;
 
-		case 1:
+		case ICOADJUSTPOSTION:
 			SettingBTN01EXE();
 			break;
 
-		case 2:
+		case WAITUSEROPER:
 			SettingBTN02EXE();
 			break;
 
-		case 3:
+		case ADJUSTVOLUME:
 			SettingBTN03EXE();
 			break;
 
-		case 4:
+		case ICOFLYOUTSENCE:
 			SettingBTN04EXE();
 			break;
 			
@@ -164,7 +164,7 @@ public class C_SettingBTN extends GameEvent {
 		int CurXVal;
 		CurXVal=EVT.XVal>>16;
 		// The knob runs until it is 30 px past its rest X, then state 1 brings it back.
-		if(CurXVal>DXVal+30)SetEVTCtrl(1, 0);
+		if(CurXVal>DXVal+30)SetEVTCtrl(ICOADJUSTPOSTION, 0);
 	}
 	
 	public void SettingBTN01EXE(){
@@ -173,7 +173,7 @@ public class C_SettingBTN extends GameEvent {
 		if(CurXVal<=DXVal){
 			// Snap exactly to the rest X so the knob shows the stored volume.
 			EVT.XVal=DXVal<<16;
-			SetEVTCtrl(2, 0);
+			SetEVTCtrl(WAITUSEROPER, 0);
 		}
 	}
 	
@@ -183,7 +183,7 @@ public class C_SettingBTN extends GameEvent {
 			TouchX=cLib.getInput().GetTouchDownX();
 			TouchY=cLib.getInput().GetTouchDownY();
 			if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 16, 16, 16, 16, EVT.ACTIdx, EVT.DispX, EVT.DispY)){
-				SetEVTCtrl(3, 0);
+				SetEVTCtrl(ADJUSTVOLUME, 0);
 			}
 		}
 	}
@@ -192,7 +192,7 @@ public class C_SettingBTN extends GameEvent {
 		int CurXVal;
 		
 		if(cLib.getInput().CHKTouchUp()){
-			SetEVTCtrl(2, 0);
+			SetEVTCtrl(WAITUSEROPER, 0);
 		}else{
 			CurXVal=cLib.getInput().GetTouchMoveX();
 			// A move X of 0 is taken as no movement. Other values are clamped to MinX..MaxX.
@@ -217,7 +217,7 @@ public class C_SettingBTN extends GameEvent {
 
 
 	public void SetBitMenuIcoRemove() {
-		SetEVTCtrl(4, 0);
+		SetEVTCtrl(ICOFLYOUTSENCE, 0);
 	}
 
 }
