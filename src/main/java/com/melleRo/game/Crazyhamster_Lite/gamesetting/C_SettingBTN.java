@@ -89,7 +89,7 @@ public class C_SettingBTN extends GameEvent {
 		EVT.ACTPtr=SettingBTN;
 		EVT.EVTPtr=SettingBTNEVT;
 		
-		EVTType=ICOBEGINFLYTOSENCE;
+		EVTType=0;
 	}
 	
 	
