@@ -33,7 +33,7 @@ public class C_SystemRecord {
 				SaveRecord();
 			}else{
 				byte[] buffer; 
-				buffer=new byte[(int) userData.inputFileLen];
+				buffer=new byte[userData.inputFileLen];
 				userData.read(buffer);
 					
 				Data=0;
