@@ -23,14 +23,14 @@ public class C_GameSetting {
 	
 	private void InitEVENT(){
 		if(cMemory.MenuIcoEVT==null){
-			cMemory.MenuIcoEVT=new C_MenuIco[5];
+			cMemory.MenuIcoEVT=new C_MenuIco[C_GameSettingData.MENUICOEVTMAX];
 			for(int i=0;i<C_GameSettingData.MENUICOEVTMAX;i++){
 				cMemory.MenuIcoEVT[i]=new C_MenuIco(cLib);
 			}
 		}
 		if(cMemory.SettingEVT==null){
-			cMemory.SettingEVT=new C_SettingBTN[2];
-			for(int i=0;i<2;i++){
+			cMemory.SettingEVT=new C_SettingBTN[C_GameSettingData.SETTINGBTNEVTMAX];
+			for(int i=0;i<C_GameSettingData.SETTINGBTNEVTMAX;i++){
 				cMemory.SettingEVT[i]=new C_SettingBTN(cLib);
 			}
 		}
@@ -43,7 +43,7 @@ public class C_GameSetting {
 			}
 		}
 		if(cMemory.SettingEVT!=null){
-			for(int i=0;i<2;i++){
+			for(int i=0;i<C_GameSettingData.SETTINGBTNEVTMAX;i++){
 				cMemory.SettingEVT[i].EVTCLR();
 			}
 		}
@@ -59,7 +59,7 @@ public class C_GameSetting {
 			}
 		}
 		if(cMemory.SettingEVT!=null){
-			for(int i=0;i<2;i++){
+			for(int i=0;i<C_GameSettingData.SETTINGBTNEVTMAX;i++){
 				cMemory.SettingEVT[i].ExecEVT(cLib.getGameCanvas());
 				cMemory.SettingEVT[i].ExecRUN(cLib.getGameCanvas());
 			}
@@ -73,7 +73,7 @@ public class C_GameSetting {
 			}
 		}
 		if(cMemory.SettingEVT!=null){
-			for(int i=0;i<2;i++){
+			for(int i=0;i<C_GameSettingData.SETTINGBTNEVTMAX;i++){
 				cMemory.SettingEVT[i].ShowEVENT(cLib.getGameCanvas());
 			}
 		}
@@ -226,7 +226,7 @@ public class C_GameSetting {
 						for(int j=0;j<3;j++){
 							cMemory.MenuIcoEVT[j].SetBitMenuIcoRemove();
 						}
-						for(int j=0;j<2;j++){
+						for(int j=0;j<C_GameSettingData.SETTINGBTNEVTMAX;j++){
 							cMemory.SettingEVT[j].SetBitMenuIcoRemove();
 						}
 						cLib.getInput().SetTouchEn(false);
@@ -243,7 +243,7 @@ public class C_GameSetting {
 					
 						cLib.getMediaManager().setAllMediaVolume(0.6f);
 						cLib.getMediaManager().setAllSoundVolume(0.6f);
-						for(int j=0;j<2;j++){
+						for(int j=0;j<C_GameSettingData.SETTINGBTNEVTMAX;j++){
 							cMemory.SettingEVT[j].EVT.XVal=cMemory.SettingEVT[j].GetBTNXVal()<<16;
 						}
 						cMemory.cSystemRecord.SaveRecord();
