@@ -106,7 +106,7 @@ public class C_GameSetting {
 			cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_GameSettingData.MenuIcoEVTVal[(i+Offset)*2]);
 			cMemory.MenuIcoEVT[i].SetMenuIcoType(C_GameSettingData.MenuIcoType[i+Offset]);
 			cMemory.MenuIcoEVT[i].EVT.XInc= C_GameSettingData.MENUICOXINC;	
-			cMemory.MenuIcoEVT[i].SetEVTCtrl(2, 0);
+			cMemory.MenuIcoEVT[i].SetEVTCtrl(C_MenuIco.WAITUSEROPER, 0);
 			cMemory.MenuIcoEVT[i].EVT.Status= 0x2400;
 			cMemory.MenuIcoEVT[i].EVT.Attrib=2;
 		}
@@ -183,7 +183,7 @@ public class C_GameSetting {
 		 ShowEVENT();
 		 // Once the user may act, touch stays on only while icon 2 is in state 2.
 		 if(cMemory.bUserOper_En){
-			 if(cMemory.MenuIcoEVT[2].EVT.Ctrl==2){
+			 if(cMemory.MenuIcoEVT[2].EVT.Ctrl==C_MenuIco.WAITUSEROPER){
 				 cLib.getInput().SetTouchEn(true);
 			 }else{
 				 cLib.getInput().SetTouchEn(false);
@@ -201,7 +201,7 @@ public class C_GameSetting {
 			C_MSG Msg =cLib.getMessageMgr().GetMessageQueue(i);
 			
 			switch(Msg.GetMsgMessage()){
-				case 8:
+				case C_MenuIco.MSG_MENUICOREACHTARGET:
 					// Only messages whose HWnd equals MenuIcoType[2] unlock user input or exit the
 					// menu.
 					if(Msg.GetMsgHWnd()==C_GameSettingData.MenuIcoType[2]){
@@ -210,7 +210,7 @@ public class C_GameSetting {
 					}
 					break;
 					
-				case 9:
+				case C_MenuIco.MSG_MENUICOCLR:
 					
 					if(Msg.GetMsgHWnd()==C_GameSettingData.MenuIcoType[2]){
 						SetMenuCtrl(C_GameSettingData.MENUEXIT);
@@ -218,11 +218,11 @@ public class C_GameSetting {
 					
 					break;
 					
-				case 10:
+				case C_MenuIco.MSG_SELECTEDMENUICO:
 				
 					// Any choice but 12 closes the menu: the icons fly out, the slider positions
 					// become the volumes, and the record is saved.
-					if(cMemory.nMenuSelect!=12){
+					if(cMemory.nMenuSelect!=C_MenuIco.MSG_GAMESETRESET){
 						for(int j=0;j<3;j++){
 							cMemory.MenuIcoEVT[j].SetBitMenuIcoRemove();
 						}
@@ -239,7 +239,7 @@ public class C_GameSetting {
 						cMemory.cSystemRecord.SaveRecord();
 					}else{
 						cLib.getInput().SetTouchEn(true);
-						cMemory.MenuIcoEVT[2].SetEVTCtrl(2, 0);
+						cMemory.MenuIcoEVT[2].SetEVTCtrl(C_MenuIco.WAITUSEROPER, 0);
 					
 						cLib.getMediaManager().setAllMediaVolume(0.6f);
 						cLib.getMediaManager().setAllSoundVolume(0.6f);
@@ -251,12 +251,12 @@ public class C_GameSetting {
 					
 					break;
 					
-				case 11:
-					cMemory.nMenuSelect=11;
+				case C_MenuIco.MSG_GAMESETCONFIRM:
+					cMemory.nMenuSelect=C_MenuIco.MSG_GAMESETCONFIRM;
 					break;
 					
-				case 12:
-					cMemory.nMenuSelect=12;
+				case C_MenuIco.MSG_GAMESETRESET:
+					cMemory.nMenuSelect=C_MenuIco.MSG_GAMESETRESET;
 					break;
 					
 				default:break;
