@@ -143,12 +143,12 @@ public class C_GameFail {
 		for (int i = 0; i < MSGCount; i++) {
 			C_MSG Msg = cLib.getMessageMgr().GetMessageQueue(i);
 			switch (Msg.GetMsgMessage()) {
-			case 0:
+			case C_GameFailEffect.MSG_EFFECT_END:
 				cMemory.cFailBTN[0].MakeEVENT(114, 220, 0);
 				cMemory.cFailBTN[0].SetBTNType(0);
 				cMemory.cFailBTN[0].EVT.Attrib = 7;
 				break;
-			case 1:
+			case C_GameFailBTN.MSG_ANIMATION_END:
 				// The handle is the sender's BTNType. Button 0 finishing brings in button 1, and
 				// button 1 finishing enables touch.
 				if(Msg.GetMsgHWnd()==0){
@@ -160,11 +160,11 @@ public class C_GameFail {
 					cLib.getInput().SetTouchEn(true);
 				}
 				break;
-			case 2:
+			case C_GameFailBTN.MSG_CONTINUE:
 				cMemory.mNextCtrl = C_GameFailData.NEXTCONTINE;
 				SetGameCtrl(C_GameFailData.GAMEEXIT);
 				break;
-			case 3:
+			case C_GameFailBTN.MSG_QUIT:
 				cMemory.mNextCtrl = C_GameFailData.NEXTQUIT;
 				SetGameCtrl(C_GameFailData.GAMEEXIT);
 				break;
