@@ -1,5 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymatch.menu;
 
+import android.view.KeyEvent;
+
 import com.melleRo.game.Crazyhamster_Lite.Menu.C_MenuIco;
 import com.melleRo.game.Crazyhamster_Lite.R;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
@@ -102,12 +104,12 @@ public class C_CrazyMatchMenu
 			cLib.WaitBLK();
 			// bBack lets the back key act at most once per MainLoop call, and only once the last
 			// icon's Ctrl is 2.
-			if (!bBack && cLib.getInput().CHKUpKey(4))
+			if (!bBack && cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK))
 			{
-				if (cMemory.MenuIcoEVT[C_CrazyMatchMenuData.MENUICOEVTMAX-1].EVT.Ctrl == 2){
+				if (cMemory.MenuIcoEVT[C_CrazyMatchMenuData.MENUICOEVTMAX-1].EVT.Ctrl == C_MenuIco.WAITUSEROPER){
 					C_Media.PlayCancelSound();
 					cLib.getInput().SetTouchEn(false);
-					cMemory.MenuIcoEVT[C_CrazyMatchMenuData.MENUICOEVTMAX-1].SetEVTCtrl(3,0);
+					cMemory.MenuIcoEVT[C_CrazyMatchMenuData.MENUICOEVTMAX-1].SetEVTCtrl(C_MenuIco.BUTTONBLINK,0);
 					bBack = true;
 				}
 			}
@@ -118,8 +120,8 @@ public class C_CrazyMatchMenu
 	public void Exit()
 	{
 		cMemory.mMenuCtrl = C_CrazyMatchMenuData.MENUINIT;
-		if (cMemory.mMenuSelect!=2 &&  
-			cMemory.mMenuSelect!=5)//選項2與5以外才讓畫面變暗
+		if (cMemory.mMenuSelect!=C_MenuIco.MSG_GAMESETTING &&  
+			cMemory.mMenuSelect!=C_MenuIco.MSG_GAMEQUIT)//選項2與5以外才讓畫面變暗
 			cLib.ViewDark(C_CrazyMatchMenuData.VIEWSPEED);
 	}
 	
@@ -227,7 +229,7 @@ public class C_CrazyMatchMenu
 		// Touch is only enabled while the last icon's Ctrl is 2.
 		if (cMemory.bUserOper_En)
 		{
-			if (cMemory.MenuIcoEVT[C_CrazyMatchMenuData.MENUICOEVTMAX-1].EVT.Ctrl==2)
+			if (cMemory.MenuIcoEVT[C_CrazyMatchMenuData.MENUICOEVTMAX-1].EVT.Ctrl==C_MenuIco.WAITUSEROPER)
 				cLib.getInput().SetTouchEn(true);
 			else
 				cLib.getInput().SetTouchEn(false);
@@ -302,19 +304,19 @@ public class C_CrazyMatchMenu
 			// message's hWnd with MenuIcoType.
 			switch(Msg.GetMsgMessage())
 			{
-			case 2:
-				cMemory.mMenuSelect = 2;
+			case C_MenuIco.MSG_GAMESETTING:
+				cMemory.mMenuSelect = C_MenuIco.MSG_GAMESETTING;
 				break;
-			case 5:
-				cMemory.mMenuSelect = 5;				
+			case C_MenuIco.MSG_GAMEQUIT:
+				cMemory.mMenuSelect = C_MenuIco.MSG_GAMEQUIT;				
 				break;
-			case 6:
-				cMemory.mMenuSelect = 6;				
+			case C_MenuIco.MSG_NEWGAME:
+				cMemory.mMenuSelect = C_MenuIco.MSG_NEWGAME;				
 				break;
-			case 7:
-				cMemory.mMenuSelect = 7;				
+			case C_MenuIco.MSG_CONTINUEGAME:
+				cMemory.mMenuSelect = C_MenuIco.MSG_CONTINUEGAME;				
 				break;
-			case 8:
+			case C_MenuIco.MSG_MENUICOREACHTARGET:
 				// This starts loading only if the resources are not loaded yet.
 				if (Msg.GetMsgHWnd()==C_CrazyMatchMenuData.MenuIcoType[0])
 				{
@@ -332,15 +334,15 @@ public class C_CrazyMatchMenu
 					cMemory.bUserOper_En = true;
 				}
 				break;
-			case 9:
+			case C_MenuIco.MSG_MENUICOCLR:
 				if (Msg.GetMsgHWnd()==C_CrazyMatchMenuData.MenuIcoType[(C_CrazyMatchMenuData.MENUICOEVTMAX-1)])
 				{
 					SetMenuCtrl(C_CrazyMatchMenuData.MENUEXIT);
 				}
 				break;
-			case 10:
+			case C_MenuIco.MSG_SELECTEDMENUICO:
 				cLib.getInput().SetTouchEn(false);
-				if (cMemory.mMenuSelect!=2)
+				if (cMemory.mMenuSelect!=C_MenuIco.MSG_GAMESETTING)
 				{
 					for(int j=0;j<C_CrazyMatchMenuData.MENUICOEVTMAX;j++)
 						cMemory.MenuIcoEVT[j].SetBitMenuIcoRemove();
