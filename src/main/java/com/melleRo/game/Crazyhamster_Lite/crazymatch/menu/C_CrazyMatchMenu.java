@@ -147,7 +147,7 @@ public class C_CrazyMatchMenu
 				cMemory.MenuIcoEVT[i].SetMenuIcoType(C_CrazyMatchMenuData.MenuIcoType[i]);
 				cMemory.MenuIcoEVT[i].EVT.XInc = C_CrazyMatchMenuData.MENUICOXINC;
 				cMemory.MenuIcoEVT[i].EVT.Status = cMemory.MenuIcoEVT[i].EVT.Status | 0x2400;
-				cMemory.MenuIcoEVT[i].EVT.Attrib=(2);
+				cMemory.MenuIcoEVT[i].EVT.Attrib=2;
 			}
 		}
 	}
@@ -166,7 +166,7 @@ public class C_CrazyMatchMenu
 				cMemory.MenuIcoEVT[i].SetMenuIcoType(C_CrazyMatchMenuData.MenuIcoType[i]);
 				cMemory.MenuIcoEVT[i].EVT.XInc = C_CrazyMatchMenuData.MENUICOXINC;
 				cMemory.MenuIcoEVT[i].EVT.Status = cMemory.MenuIcoEVT[i].EVT.Status | 0x2400;
-				cMemory.MenuIcoEVT[i].EVT.Attrib=(2);
+				cMemory.MenuIcoEVT[i].EVT.Attrib=2;
 			}
 		}
 	}
