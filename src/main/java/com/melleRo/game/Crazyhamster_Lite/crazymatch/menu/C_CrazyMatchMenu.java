@@ -300,7 +300,7 @@ public class C_CrazyMatchMenu
 		for (int i=0;i<MSGCount;i++)
 		{
 			C_MSG Msg = cLib.getMessageMgr().GetMessageQueue(i);		
-			// Messages 2, 5, 6 and 7 only record the selection; the other cases compare the
+			// Messages 2, 5, 6 and 7 only record the selection; cases 8 and 9 compare the
 			// message's hWnd with MenuIcoType.
 			switch(Msg.GetMsgMessage())
 			{
