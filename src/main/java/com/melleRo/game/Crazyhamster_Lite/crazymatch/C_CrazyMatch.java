@@ -26,7 +26,7 @@ public class C_CrazyMatch
 	
 	public void MainLoop()
 	{
-		// Each handler sets the next state, so the loop ends only when a handler sets GAMEEXIT.
+		// The loop ends only when a handler sets GAMEEXIT.
 		do
 		{
 			switch (cMemory.mGameCtrl)
@@ -136,7 +136,7 @@ public class C_CrazyMatch
 	
 	private void GameSetting()
 	{
-		//设置语言
+		//Set Menu Type
 		cMemory.cGameSetting.SetMenuType(0);
 		cMemory.cGameSetting.MainLoop();
 		SetGameCtrl(C_CrazyMatchData.GAMEMENU);
