@@ -1,5 +1,6 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymatch;
 
+import com.melleRo.game.Crazyhamster_Lite.Menu.C_MenuIco;
 import com.melleRo.game.Crazyhamster_Lite.R;
 import com.melleRo.game.Crazyhamster_Lite.crazymatch.main.C_CrazyMatchMain;
 import com.melleRo.game.Crazyhamster_Lite.crazymatch.menu.C_CrazyMatchMenu;
@@ -110,22 +111,22 @@ public class C_CrazyMatch
 		// Any other selection leaves the state at GAMEMENU, so the menu runs again.
 		switch (cMemory.cMenu.getMenuSelect())
 		{
-			case 2: // 游戏菜单一设置
+			case C_MenuIco.MSG_GAMESETTING: // 游戏菜单一设置
 			{
 				SetGameCtrl(C_CrazyMatchData.GAMESETTING);
 				break;
 			}
-			case 5: // 游戏菜单一退出
+			case C_MenuIco.MSG_GAMEQUIT: // 游戏菜单一退出
 			{
 				SetGameCtrl(C_CrazyMatchData.GAMEEXIT);
 				break;
 			}
-			case 6: // 游戏菜单一开始新游戏
+			case C_MenuIco.MSG_NEWGAME: // 游戏菜单一开始新游戏
 			{
 				SetGameCtrl(C_CrazyMatchData.GAMERUN);
 				break;
 			}
-			case 7:
+			case C_MenuIco.MSG_CONTINUEGAME:
 			{
 				SetGameCtrl(C_CrazyMatchData.GAMECONTINUE);
 				break;
