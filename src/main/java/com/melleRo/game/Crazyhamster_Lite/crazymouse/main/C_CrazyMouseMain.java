@@ -430,11 +430,11 @@ public class C_CrazyMouseMain {
 			// This loop always ends. Each pass either fills a free hole or retries, and it returns
 			// once all 20 holes are occupied.
 			while(i < cMemory.mCreateMouseOnceNum){
-				int temp = cMemory.random.nextInt(20) 
+				int holeIdx = cMemory.random.nextInt(20) 
 						% 20;
 				
-				if(!cMemory.cMouse[temp].EVT.Valid){
-					CreteMouse(temp, 0);
+				if(!cMemory.cMouse[holeIdx].EVT.Valid){
+					CreteMouse(holeIdx, 0);
 					i++;
 					MaxHoleNum++;
 				}
@@ -479,10 +479,10 @@ public class C_CrazyMouseMain {
 			//洞口被占用时重新随机，直到创建足够数量的老鼠
 			int i = 0;
 			while(i < cMemory.mCreateRedMouseOnceNum){
-				int temp = cMemory.random.nextInt(20) 
+				int holeIdx = cMemory.random.nextInt(20) 
 						% 20;
-				if(!cMemory.cMouse[temp].EVT.Valid){
-					CreteMouse(temp, 1);
+				if(!cMemory.cMouse[holeIdx].EVT.Valid){
+					CreteMouse(holeIdx, 1);
 					i++;
 					MaxHoleNum++;
 				}

@@ -213,13 +213,13 @@ public class C_UserRecordData
 	/**
 	* 更新记录
 	*/
-	public void UpdataRecord(int Level)
+	public void UpdataRecord(int Score)
 	{
 		for(int loop = 0;loop < USERRECORDMAX;loop++)
 		{
 			// Using >= means a tie ranks the new score above the old one. A score below all five
 			// changes nothing but is still saved.
-			if(Level >= mUserScore[loop])
+			if(Score >= mUserScore[loop])
 			{
 				// Shift lower entries down one place. The last entry drops off.
 				for(int i = USERRECORDMAX-1;i > loop;i--)
@@ -228,7 +228,7 @@ public class C_UserRecordData
 					mUserName[i]  = mUserName[i-1];
 				}
 				mCurIdx = loop;
-				mUserScore[loop] = Level;
+				mUserScore[loop] = Score;
 				// The new entry takes the default name for its rank, not a player-entered name.
 				mUserName[loop] = DefaultUserName[loop];
 				break;
