@@ -137,7 +137,7 @@ public class C_CountDown extends GameEvent
 			case 0 : canvas.WriteSprite( C_Param1E , EVT.DispX, EVT.DispY, EVT.Attrib);	break;
 			case 1 : canvas.WriteSprite( C_Param21 , EVT.DispX, EVT.DispY, EVT.Attrib);	break;
 			default:					   break;
-			};
+			}
 		}   
 		// The extra sprite is written first, so the base frame is written after it.
 		super.ShowEVENT(canvas);
