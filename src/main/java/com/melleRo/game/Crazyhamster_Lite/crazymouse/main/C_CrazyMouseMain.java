@@ -1,5 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymouse.main;
 
+import android.view.KeyEvent;
+
 import com.melleRo.game.Crazyhamster_Lite.R;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
 
@@ -215,7 +217,7 @@ public class C_CrazyMouseMain {
 			if(cMemory.mGameCtrl != 4){
 				// The back key only sets state 5. The exit happens at the top of the next
 				// iteration.
-				if(cLib.getInput().CHKUpKey(4)){
+				if(cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)){
 					C_Media.PlayCancelSound();
 					cMemory.mGameCtrl = 5;
 				}

@@ -141,10 +141,10 @@ public class C_UserRecordData
 	public void SaveRecord()
 	{
 		DataAccess cDataFile =new DataAccess();
-		int[] DataBG = new int[5];
-		int[] DataLN = new int[5];
+		int[] DataBG = new int[USERRECORDMAX];
+		int[] DataLN = new int[USERRECORDMAX];
 
-		for(int loop = 0;loop < 5;loop++)
+		for(int loop = 0;loop < USERRECORDMAX;loop++)
 		{
 			DataLN[loop] = 0;
 			DataBG[loop] = 0;
