@@ -187,8 +187,8 @@ public class C_CrazyMouseMain {
 				PaidMenu();
 				break;
 			}
-			// Checked before the frame's logic and drawing, so state 5 tears everything down and
-			// leaves the loop at once.
+			// Checked after the state handler but before the events run and the frame is drawn, so
+			// state 5 tears everything down and leaves the loop at once.
 			if(cMemory.mGameCtrl == 5){
 				Exit();
 				break;

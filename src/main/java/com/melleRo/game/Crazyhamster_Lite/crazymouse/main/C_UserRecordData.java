@@ -160,7 +160,7 @@ public class C_UserRecordData
 		//get data offsets
 		for(int loop = 0;loop < USERRECORDMAX;loop++)
 		{
-			// The first record sits right after the header: 5 records × 8 bytes = 0x28.
+			// The first record sits right after the header: 5 (offset, length) pairs × 8 bytes = 0x28.
 			if(loop == 0)
 				DataBG[loop] = 0x00000028;
 			else
