@@ -261,7 +261,7 @@ public class C_ScoreList
             		
             	
             	case 13:
-            		cMemory.mNextCtrl = C_ScoreListData.CRAZYMATCH;
+            		cMemory.mNextCtrl = C_ScoreListData.CRAZYMOUSE;
             		break;
 
             	case 14:

@@ -25,7 +25,7 @@ public class C_ScoreListMemory
     {
     	mGameCtrl=C_ScoreListData.MENUINIT;
     	// Initialize overwrites this before first use.
-    	mNextCtrl=C_ScoreListData.MENUINIT;
+    	mNextCtrl=C_ScoreListData.CRAZYMOUSE;
     	
     	
 		// Any value other than 1 selects the three-icon layout.
