@@ -1,5 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymouse.scorelist;
 
+import android.view.KeyEvent;
+
 import com.melleRo.game.Crazyhamster_Lite.Menu.C_MenuIco;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
 
@@ -92,7 +94,7 @@ public class C_ScoreList
 			cLib.WaitBLK();
 			// Back key 4 is handled once per screen, and only while the button icon is at Ctrl 2.
 			// A press before that point does nothing and leaves later presses working.
-			if(back==false&&cLib.getInput().CHKUpKey(4))	  
+			if(back==false&&cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK))	  
 		    {
 				//1按钮菜单，2按钮菜单
 				int mBTNIdx=1;
@@ -100,11 +102,11 @@ public class C_ScoreList
 				{
 					mBTNIdx++;
 				}
-				if(cMemory.MenuIcoEVT[mBTNIdx].EVT.Ctrl==2)
+				if(cMemory.MenuIcoEVT[mBTNIdx].EVT.Ctrl==C_MenuIco.WAITUSEROPER)
 		    	{
 		    		cLib.getInput().SetTouchEn(false);
 		    		C_Media.PlayCancelSound();
-		    		cMemory.MenuIcoEVT[mBTNIdx].SetEVTCtrl(3, 0);
+		    		cMemory.MenuIcoEVT[mBTNIdx].SetEVTCtrl(C_MenuIco.BUTTONBLINK, 0);
 		    		back=true;
 		    	}
 		    	
@@ -212,7 +214,7 @@ public class C_ScoreList
 			{
 				BTNIdx=2;
 			}
-			if(cMemory.MenuIcoEVT[BTNIdx].EVT.Ctrl == 2)
+			if(cMemory.MenuIcoEVT[BTNIdx].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
 			{
 				cLib.getInput().SetTouchEn(true);
 			}
@@ -235,7 +237,7 @@ public class C_ScoreList
             Msg = cLib.getMessageMgr().GetMessageQueue(i);
             switch(Msg.GetMsgMessage())
             {
-            	case 8:
+            	case C_MenuIco.MSG_MENUICOREACHTARGET:
             		if(Msg.GetMsgHWnd()==C_ScoreListData.MenuIcoType[1])
         			{
             			cLib.getInput().SetTouchEn(true);
@@ -243,28 +245,28 @@ public class C_ScoreList
         			}
             		break;
             		
-            	case 9:
+            	case C_MenuIco.MSG_MENUICOCLR:
             		if(Msg.GetMsgHWnd()==C_ScoreListData.MenuIcoType[1])
         			{
             			SetMenuCtrl(C_ScoreListData.MENUEXIT);
         			}
             		break;
             		
-            	case 10:
+            	case C_MenuIco.MSG_SELECTEDMENUICO:
             		cLib.getInput().SetTouchEn(false);
             		// Marks all three icons for removal, even in the one-button layout.
-            		for (int j = 0; j < 3; j++)
+            		for (int j = 0; j < C_ScoreListData.MENUICOEVTMAX; j++)
                     {
                     cMemory.MenuIcoEVT[j].SetBitMenuIcoRemove();
                     }
             		break;
             		
             	
-            	case 13:
+            	case C_MenuIco.MSG_SCORELISTOK:
             		cMemory.mNextCtrl = C_ScoreListData.CRAZYMOUSE;
             		break;
 
-            	case 14:
+            	case C_MenuIco.MSG_SCORELISTQUIT:
             		cMemory.mNextCtrl = 1;
             		break;
             }

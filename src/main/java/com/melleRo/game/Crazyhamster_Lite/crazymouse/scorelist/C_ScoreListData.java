@@ -14,8 +14,7 @@ public class C_ScoreListData
     public static final int MENURUN  = 1;
     public static final int MENUEXIT = 2;
     /**
-     * Must match the length of MenuIcoType and the size of the MenuIcoEVT array. MsgLoop case 10
-     * also loops over exactly 3 icons.
+     * Must match the length of MenuIcoType and the size of the MenuIcoEVT array.
      */
     public static final int MENUICOEVTMAX = 3;
     /**
