@@ -1,5 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymouse.menu;
 
+import android.view.KeyEvent;
+
 import com.melleRo.game.Crazyhamster_Lite.Menu.C_MenuIco;
 import com.melleRo.game.Crazyhamster_Lite.R;
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
@@ -116,12 +118,12 @@ public class C_CrazyMouseMenu
 			// Key 4 exits only while icon 5 is in Ctrl state 2. Touch is then disabled and the
 			// icon is moved to state 3.
 			if(!bExitMenu 
-				&& cLib.getInput().CHKUpKey(4) 
-			    && cMemory.MenuIcoEVT[5].EVT.Ctrl == 2)
+				&& cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK) 
+			    && cMemory.MenuIcoEVT[5].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
 			{
 			    C_Media.PlayCancelSound();
 				cLib.getInput().SetTouchEn(false);
-				cMemory.MenuIcoEVT[5].SetEVTCtrl(3, 0);
+				cMemory.MenuIcoEVT[5].SetEVTCtrl(C_MenuIco.BUTTONBLINK, 0);
 				bExitMenu = true;
 			}
 			
@@ -306,7 +308,7 @@ public class C_CrazyMouseMenu
 		// Touch stays on only while icon 5 rests in Ctrl state 2.
 		if(cMemory.bUserOper_En)
 		{
-		    if(cMemory.MenuIcoEVT[5].EVT.Ctrl == 2)
+		    if(cMemory.MenuIcoEVT[5].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
 			{
 				cLib.getInput().SetTouchEn(true);
 			}
@@ -336,7 +338,7 @@ public class C_CrazyMouseMenu
 		    	cMemory.mLoadingInc = cMemory.mDataWidth - cMemory.mLoadingCount;
 		    	cLib.getGameCanvas().CloseText(1);
 		    	cLib.getGameCanvas().CloseText(2);
-		    	MakeEVENT(2,6);
+		    	MakeEVENT(2, C_CrazyMouseMenuData.MENUICOEVTMAX);
 		    	cMemory.mIsLoadACT = true;
 		    	break;
 		    }
@@ -382,21 +384,21 @@ public class C_CrazyMouseMenu
 			C_MSG Msg = cLib.getMessageMgr().GetMessageQueue(loop);
 			switch (Msg.GetMsgMessage()) 
 			{
-			case 0:
-				   cMemory.mMenuSelect = C_CrazyMouseMenuData.MENUINIT;
+			case C_MenuIco.MSG_GAMESTART:
+				   cMemory.mMenuSelect = C_MenuIco.MSG_GAMESTART;
 				   cMemory.mCloseText = true;
 				   break;	
-			case 1:
-				   cMemory.mMenuSelect = C_CrazyMouseMenuData.MENURUN;
+			case C_MenuIco.MSG_SCORELIST:
+				   cMemory.mMenuSelect = C_MenuIco.MSG_SCORELIST;
 				   break;
-			case 2:
-				   cMemory.mMenuSelect = C_CrazyMouseMenuData.MENUEXIT;
+			case C_MenuIco.MSG_GAMESETTING:
+				   cMemory.mMenuSelect = C_MenuIco.MSG_GAMESETTING;
 				   break;   
-			case 5:      
-				   cMemory.mMenuSelect = 5;
+			case C_MenuIco.MSG_GAMEQUIT:      
+				   cMemory.mMenuSelect = C_MenuIco.MSG_GAMEQUIT;
 				   cMemory.mCloseText = false;
 				   break;	
-			case 8:
+			case C_MenuIco.MSG_MENUICOREACHTARGET:
 				   // Message 8 from icon type 1 starts action loading, but only once.
 				   if((Msg.GetMsgHWnd() == C_CrazyMouseMenuData.MenuIcoType[0])&&(!cMemory.mIsLoadACT))
 				   {
@@ -412,19 +414,19 @@ public class C_CrazyMouseMenu
 					    cMemory.bUserOper_En = true;
 				    }
 					break;
-			case 9:
+			case C_MenuIco.MSG_MENUICOCLR:
 				   if(Msg.GetMsgHWnd() == C_CrazyMouseMenuData.MenuIcoType[5])
 				   {
 					   SetMenuCtrl(C_CrazyMouseMenuData.MENUEXIT);
 					   
 				   }
 				   break;
-			case 10:
+			case C_MenuIco.MSG_SELECTEDMENUICO:
 				  cLib.getInput().SetTouchEn(false); 
 			    // For run or exit, icons 0 and 1 stay and 2 to 5 are removed. Any other selection
 			    // removes all icons.
-			    if(cMemory.mMenuSelect == C_CrazyMouseMenuData.MENUEXIT
-				   ||cMemory.mMenuSelect== C_CrazyMouseMenuData.MENURUN)
+			    if(cMemory.mMenuSelect == C_MenuIco.MSG_GAMESETTING
+				   ||cMemory.mMenuSelect== C_MenuIco.MSG_SCORELIST)
 			    {
 				    for(int i = 2;i < C_CrazyMouseMenuData.MENUICOEVTMAX;i++)
 				    {

@@ -8,7 +8,7 @@ public class C_CrazyMouseMenuMemory
    public boolean mIsLoadACT = false;
 	
    //菜单控制
-   public int mMenuCtrl = 0;                     
+   public int mMenuCtrl = C_CrazyMouseMenuData.MENUINIT;                     
 
    //菜单选择
    public int mMenuSelect = 0; 
