@@ -423,8 +423,8 @@ public class C_CrazyMouseMenu
 				   break;
 			case C_MenuIco.MSG_SELECTEDMENUICO:
 				  cLib.getInput().SetTouchEn(false); 
-			    // For run or exit, icons 0 and 1 stay and 2 to 5 are removed. Any other selection
-			    // removes all icons.
+			    // For the score list (1) or settings (2), icons 0 and 1 stay and 2 to 5 are removed.
+			    // Start and Quit remove all icons.
 			    if(cMemory.mMenuSelect == C_MenuIco.MSG_GAMESETTING
 				   ||cMemory.mMenuSelect== C_MenuIco.MSG_SCORELIST)
 			    {
