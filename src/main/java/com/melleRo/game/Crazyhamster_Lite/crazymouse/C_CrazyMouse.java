@@ -1,5 +1,6 @@
 package com.melleRo.game.Crazyhamster_Lite.crazymouse;
 
+import com.melleRo.game.Crazyhamster_Lite.Menu.C_MenuIco;
 import com.melleRo.game.Crazyhamster_Lite.R;
 
 import oms.GameEngine.C_Lib;
@@ -103,10 +104,10 @@ public class C_CrazyMouse
 		
 		switch( cMemory.cMenu.getMenuSelect() )
 		{
-			case 0	:  SetGameCtrl( C_CrazyMouseData.GAMERUN );       break;
-			case 1	:  GameScoreList();                               break;
-			case 2	:  SetGameCtrl( C_CrazyMouseData.GAMESETTING );   break;
-			case 5	:  SetGameCtrl( C_CrazyMouseData.GAMEEXIT );      break;
+			case C_MenuIco.MSG_GAMESTART	:  SetGameCtrl( C_CrazyMouseData.GAMERUN );       break;
+			case C_MenuIco.MSG_SCORELIST	:  GameScoreList();                               break;
+			case C_MenuIco.MSG_GAMESETTING	:  SetGameCtrl( C_CrazyMouseData.GAMESETTING );   break;
+			case C_MenuIco.MSG_GAMEQUIT	:  SetGameCtrl( C_CrazyMouseData.GAMEEXIT );      break;
 		}
 		
 		//Store ACT Loading Status

@@ -25,7 +25,7 @@ public class C_CrazyMouseMemory
 	public C_CrazyMouseMemory( C_Lib clib )
 	{
 		// 0 is GAMEINIT, so a fresh run goes straight to the menu.
-		mGameCtrl	    	= 0;
+		mGameCtrl	    	= C_CrazyMouseData.GAMEINIT;
 		mPlayerCount		= 0;
 		cMenu			    = new C_CrazyMouseMenu( clib );
 		cMain			    = new C_CrazyMouseMain( clib );
