@@ -46,8 +46,8 @@ public class C_MainMenu
 		// events but keeps the array.
 		if (cMemory.MenuIcoEVT == null)
 		{
-			cMemory.MenuIcoEVT = new C_MenuIco[8];
-			for (int i=0;i<8;i++)
+			cMemory.MenuIcoEVT = new C_MenuIco[C_MainMenuData.MENUICOEVTMAX];
+			for (int i=0;i<C_MainMenuData.MENUICOEVTMAX;i++)
 				cMemory.MenuIcoEVT[i] = new C_MenuIco(cLib);
 		}
 	}
@@ -56,7 +56,7 @@ public class C_MainMenu
 	{
 		if (cMemory.MenuIcoEVT != null)
 		{
-			for (int i=0;i<8;i++)
+			for (int i=0;i<C_MainMenuData.MENUICOEVTMAX;i++)
 				cMemory.MenuIcoEVT[i].EVTCLR();
 		}
 	}
@@ -66,7 +66,7 @@ public class C_MainMenu
 	 */
 	private void ExecEVENT()
 	{
-		for (int i=0;i<8;i++)
+		for (int i=0;i<C_MainMenuData.MENUICOEVTMAX;i++)
 		{
 			 if (cMemory.MenuIcoEVT[i].EVT.Valid)
 			 {
@@ -78,7 +78,7 @@ public class C_MainMenu
 	
 	private void ShowEVENT()
 	{
-		for (int i=0;i<8;i++)
+		for (int i=0;i<C_MainMenuData.MENUICOEVTMAX;i++)
 		{
 			if (cMemory.MenuIcoEVT[i].EVT.Valid)
 				cMemory.MenuIcoEVT[i].ShowEVENT(cLib.getGameCanvas());
@@ -102,15 +102,15 @@ public class C_MainMenu
 			
 			switch (cMemory.mMenuCtrl)
 			{
-			case 0:
+			case C_MainMenuData.MENUINIT:
 				//LOADING
 				MenuInit();
 				break;
-			case 1:
+			case C_MainMenuData.LOADACT:
 				 //LOAD ACTION
 				 LoadACT();
 				 break;
-			case 2:
+			case C_MainMenuData.MENURUN:
 				 //LOOP
 				 MenuRun();
 				 break;
@@ -143,7 +143,7 @@ public class C_MainMenu
 			
 			cLib.WaitBLK();
 			
-		 } while ((cMemory.mMenuCtrl != 3));
+		 } while ((cMemory.mMenuCtrl != C_MainMenuData.MENUEXIT));
 		
 		 // Exit resets the loading fields but keeps mMenuSelect, so C_Crazyhamster can read it
 		 // after MainLoop returns.
@@ -152,7 +152,7 @@ public class C_MainMenu
 	
 	public void Exit()
 	{
-		cMemory.mMenuCtrl = 0;
+		cMemory.mMenuCtrl = C_MainMenuData.MENUINIT;
 		cMemory.mDataWidth = 0;
 		cMemory.mDataHeight = 0;
 		cMemory.mLoadingCount = 0;
@@ -166,7 +166,7 @@ public class C_MainMenu
 		cMemory.bUserOper_En = false;
 		cMemory.bViewMoreGames = false;
 		cMemory.bTellafriend = false;
-		SetMenuCtrl(0);
+		SetMenuCtrl(C_MainMenuData.MENUINIT);
 	}
 	
 	public void SetMenuCtrl(int Ctrl)
@@ -180,18 +180,18 @@ public class C_MainMenu
 		for (int i=0;i<2;i++)
 		{
 			// Title icons start left of their target x, at target - 320 - i*80, which is 400 px
-			// left for i=1. The target is stored as DX; 2031616 equals 31 << 16.
+			// left for i=1. The target is stored as DX.
 			cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2]-320-(i*80), C_MainMenuData.MenuIcoEVTVal[i*2+1], 0);
 			cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_MainMenuData.MenuIcoEVTVal[(i*2)]);
 			cMemory.MenuIcoEVT[i].SetMenuIcoType(C_MainMenuData.MenuIcoType[i]);
-			cMemory.MenuIcoEVT[i].EVT.XInc = 2031616;
+			cMemory.MenuIcoEVT[i].EVT.XInc = C_MainMenuData.MENUICOXINC;
 			cMemory.MenuIcoEVT[i].EVT.Status |= 0x2400;
 			cMemory.MenuIcoEVT[i].EVT.Attrib = 2;
 		}
 	}
 	private void MakeButtonEVT()
 	{
-		for (int i=2;i<8;i++)
+		for (int i=2;i<C_MainMenuData.MENUICOEVTMAX;i++)
 		{
 			// Buttons 5 and 6 rise from below instead. They start at target y + 800, with YInc
 			// -2031616 and no X movement.
@@ -213,7 +213,7 @@ public class C_MainMenu
 				cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2]-320-(i*80), C_MainMenuData.MenuIcoEVTVal[i*2+1], 0);
 				cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_MainMenuData.MenuIcoEVTVal[i*2]);
 				cMemory.MenuIcoEVT[i].SetMenuIcoType(C_MainMenuData.MenuIcoType[i]);
-				cMemory.MenuIcoEVT[i].EVT.XInc = 2031616;
+				cMemory.MenuIcoEVT[i].EVT.XInc = C_MainMenuData.MENUICOXINC;
 				cMemory.MenuIcoEVT[i].EVT.Status |= 0x2400;
 				cMemory.MenuIcoEVT[i].EVT.Attrib = 2;
 			}
@@ -223,7 +223,7 @@ public class C_MainMenu
 	// for Loading
 	private void MenuInit()
 	{
-		cMemory.mMenuCtrl = 0;
+		cMemory.mMenuCtrl = C_MainMenuData.MENUINIT;
 		cMemory.mDataWidth = 0;
 		cMemory.mDataHeight = 0;
 		cMemory.mLoadingCount = 0;
@@ -232,7 +232,7 @@ public class C_MainMenu
 		cMemory.mMenuSelect = 0;
 		cLib.getInput().SetTouchEn(false);             // 先將摸螢使能false禁止使用者使用.
 		cLib.getGameCanvas().LoadText(R.drawable.scr_gametitle, 0, 0);
-		cLib.ViewOpen(12);
+		cLib.ViewOpen(C_MainMenuData.VIEWSPEED);
 		
 										
 		cMemory.mIsLoadACT = true;
@@ -270,7 +270,7 @@ public class C_MainMenu
 			MakeButtonEVT();
 					
 		// Goes straight to the run state. Title icons are made after the buttons.
-		SetMenuCtrl(2);     //Initial OK.
+		SetMenuCtrl(C_MainMenuData.MENURUN);     //Initial OK.
 	    MakeTitleEVT();
 	    cLib.WaitBLK();
 	}
@@ -280,7 +280,7 @@ public class C_MainMenu
 	{	
 		ExecEVENT();	 //Action
 		ShowEVENT();	 
-		SetMenuCtrl(2); //Loop
+		SetMenuCtrl(C_MainMenuData.MENURUN); //Loop
 		// Sets the increment to the remaining width so UpdateLoading fills the bar in one step.
 		// Width 200 and count 120 give 80, copying columns 120-199.
 		cMemory.mLoadingInc = cMemory.mDataWidth - cMemory.mLoadingCount;
@@ -360,7 +360,7 @@ public class C_MainMenu
 				 {
 					 if (Msg.GetMsgHWnd() == C_MainMenuData.MenuIcoType[1])
 					 {
-						 SetMenuCtrl(1);										//LOAD GFX //過場畫面
+						 SetMenuCtrl(C_MainMenuData.LOADACT);										//LOAD GFX //過場畫面
 						 cLib.getGameCanvas().LoadText(R.drawable.scr_loading01, 2, 1);
 						 cLib.getGameCanvas().SetTextYVal(2, 240);     //Loading Image Position Set
 						 // Centres the loading image on a 320 px width, so width 200 gives x 60.
@@ -382,7 +382,7 @@ public class C_MainMenu
 			case 9:
 				 // Message 9 from icon type 4 ends MainLoop.
 				 if (Msg.GetMsgHWnd() == C_MainMenuData.MenuIcoType[4])
-					 SetMenuCtrl(3);
+					 SetMenuCtrl(C_MainMenuData.MENUEXIT);
 				 break;
 			case 10:
 				 // With no intent pending, message 10 disables touch and removes every icon.
@@ -390,7 +390,7 @@ public class C_MainMenu
 				 if (!cMemory.bViewMoreGames && !cMemory.bTellafriend)
 				 {
 					 cLib.getInput().SetTouchEn(false);
-					 for (int j=0;j<8;j++)
+					 for (int j=0;j<C_MainMenuData.MENUICOEVTMAX;j++)
 						 cMemory.MenuIcoEVT[j].SetBitMenuIcoRemove();
 				 }
 				 else
