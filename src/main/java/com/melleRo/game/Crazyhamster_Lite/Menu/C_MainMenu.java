@@ -346,16 +346,16 @@ public class C_MainMenu
 			
 			switch(Msg.GetMsgMessage())
 			{
-			case 3:
+			case C_MenuIco.MSG_HITMOUSE:
 				 cMemory.mMenuSelect = C_GameData.CRAZTMOUSE;
 				 break;
-			case 4:
+			case C_MenuIco.MSG_CRAZYMATCH:
 				 cMemory.mMenuSelect = C_GameData.CRAZTMATCH;
 				 break;
-			case 5:
+			case C_MenuIco.MSG_GAMEQUIT:
 				 cMemory.mMenuSelect = C_GameData.GAMEEXIT;
 				 break;
-			case 8:
+			case C_MenuIco.MSG_MENUICOREACHTARGET:
 				 if (!cMemory.mIsLoadACT)
 				 {
 					 if (Msg.GetMsgHWnd() == C_MainMenuData.MenuIcoType[1])
@@ -379,12 +379,12 @@ public class C_MainMenu
 					 }
 				 }
 				 break;
-			case 9:
+			case C_MenuIco.MSG_MENUICOCLR:
 				 // Message 9 from icon type 4 ends MainLoop.
 				 if (Msg.GetMsgHWnd() == C_MainMenuData.MenuIcoType[4])
 					 SetMenuCtrl(C_MainMenuData.MENUEXIT);
 				 break;
-			case 10:
+			case C_MenuIco.MSG_SELECTEDMENUICO:
 				 // With no intent pending, message 10 disables touch and removes every icon.
 				 // Otherwise it returns icon 6 (more games) or icon 5 (tell a friend) to Ctrl 2.
 				 if (!cMemory.bViewMoreGames && !cMemory.bTellafriend)
@@ -401,13 +401,13 @@ public class C_MainMenu
 						 cMemory.MenuIcoEVT[5].SetEVTCtrl(2, 0);
 				 }
 				 break;
-			case 15:
+			case C_MenuIco.MSG_CRAZYMAZE:
 				 cMemory.mMenuSelect = C_GameData.CRAZTMAZE;
 	        	 break;
-			case 16:
+			case C_MenuIco.MSG_MOREGAMES:
 				 cMemory.bViewMoreGames = true;
 				 break;
-			case 17:
+			case C_MenuIco.MSG_TELLAFRIEND:
 				 cMemory.bTellafriend = true;
 				 break;
             default:	
