@@ -121,13 +121,13 @@ public class C_MainMenu
 				if (cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK))
 				{
 					// This is for checking back key to exit the game
-					if (cMemory.MenuIcoEVT[7].EVT.Ctrl == 2)
+					if (cMemory.MenuIcoEVT[7].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
 					{
 						// Back is taken only while icon 7 is at Ctrl 2. Touch is turned off and
 						// icon 7 moves to Ctrl 3.
 						cLib.getInput().SetTouchEn(false);
 						C_Media.PlayCancelSound();
-						cMemory.MenuIcoEVT[7].SetEVTCtrl(3, 0);
+						cMemory.MenuIcoEVT[7].SetEVTCtrl(C_MenuIco.BUTTONBLINK, 0);
 						back = true;
 					}
 				}
@@ -181,7 +181,7 @@ public class C_MainMenu
 		{
 			// Title icons start left of their target x, at target - 320 - i*80, which is 400 px
 			// left for i=1. The target is stored as DX.
-			cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2]-320-(i*80), C_MainMenuData.MenuIcoEVTVal[i*2+1], 0);
+			cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2]-320-(i*80), C_MainMenuData.MenuIcoEVTVal[i*2+1], C_MenuIco.ICOBEGINFLYTOSENCE);
 			cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_MainMenuData.MenuIcoEVTVal[(i*2)]);
 			cMemory.MenuIcoEVT[i].SetMenuIcoType(C_MainMenuData.MenuIcoType[i]);
 			cMemory.MenuIcoEVT[i].EVT.XInc = C_MainMenuData.MENUICOXINC;
@@ -197,7 +197,7 @@ public class C_MainMenu
 			// -2031616 and no X movement.
 			if (i >= 5 && i <= 6)
 			{
-				cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2], C_MainMenuData.MenuIcoEVTVal[i*2+1]+320+480, 0);
+				cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2], C_MainMenuData.MenuIcoEVTVal[i*2+1]+320+480, C_MenuIco.ICOBEGINFLYTOSENCE);
 				cMemory.MenuIcoEVT[i].SetMenuIcoDYVal(C_MainMenuData.MenuIcoEVTVal[i*2+1]);
 				cMemory.MenuIcoEVT[i].SetMenuIcoType(C_MainMenuData.MenuIcoType[i]);
 				cMemory.MenuIcoEVT[i].EVT.YInc = -2031616;
@@ -210,7 +210,7 @@ public class C_MainMenu
 			{
 				// Other buttons start at target - 320 - i*80, which is 560 px left of target for
 				// i=3.
-				cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2]-320-(i*80), C_MainMenuData.MenuIcoEVTVal[i*2+1], 0);
+				cMemory.MenuIcoEVT[i].MakeEVENT(C_MainMenuData.MenuIcoEVTVal[i*2]-320-(i*80), C_MainMenuData.MenuIcoEVTVal[i*2+1], C_MenuIco.ICOBEGINFLYTOSENCE);
 				cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_MainMenuData.MenuIcoEVTVal[i*2]);
 				cMemory.MenuIcoEVT[i].SetMenuIcoType(C_MainMenuData.MenuIcoType[i]);
 				cMemory.MenuIcoEVT[i].EVT.XInc = C_MainMenuData.MENUICOXINC;
@@ -328,7 +328,7 @@ public class C_MainMenu
 		// Once user operation is on, touch is re-evaluated every frame from icon 7's state.
 		if ((cMemory.bUserOper_En))
 		{
-			if (cMemory.MenuIcoEVT[7].EVT.Ctrl == 2)
+			if (cMemory.MenuIcoEVT[7].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
 				cLib.getInput().SetTouchEn(true);    // enable touch only while the back icon is in place
 			else
 				cLib.getInput().SetTouchEn(false);
@@ -396,9 +396,9 @@ public class C_MainMenu
 				 else
 				 {
 					 if (cMemory.bViewMoreGames)
-						 cMemory.MenuIcoEVT[6].SetEVTCtrl(2, 0);
+						 cMemory.MenuIcoEVT[6].SetEVTCtrl(C_MenuIco.WAITUSEROPER, 0);
 					 else if (cMemory.bTellafriend)
-						 cMemory.MenuIcoEVT[5].SetEVTCtrl(2, 0);
+						 cMemory.MenuIcoEVT[5].SetEVTCtrl(C_MenuIco.WAITUSEROPER, 0);
 				 }
 				 break;
 			case C_MenuIco.MSG_CRAZYMAZE:
