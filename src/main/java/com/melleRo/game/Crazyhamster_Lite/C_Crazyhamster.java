@@ -102,16 +102,16 @@ public class C_Crazyhamster
 		// state at GAMEMENU, so the menu runs again.
 		switch(cMemory.cMainMenu.getMenuSelect())
 		{
-		case 4:
+		case C_GameData.CRAZTMOUSE:
 			cMemory.mGameCtrl = C_GameData.CRAZTMOUSE;
 			break;
-		case 5:
+		case C_GameData.CRAZTMATCH:
 			cMemory.mGameCtrl = C_GameData.CRAZTMATCH;
 			break;
-		case 6:
+		case C_GameData.CRAZTMAZE:
 			cMemory.mGameCtrl = C_GameData.CRAZTMAZE;
 			break;
-		case 7:
+		case C_GameData.GAMEEXIT:
 			cMemory.mGameCtrl = C_GameData.GAMEEXIT;
 			break;
 		default:

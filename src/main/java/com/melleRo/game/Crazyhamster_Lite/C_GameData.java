@@ -1,8 +1,8 @@
 package com.melleRo.game.Crazyhamster_Lite;
 
 /**
- * States must stay consecutive from 0 to 7, because C_Crazyhamster.GameMenu compares menu
- * selections with the literals 4 to 7.
+ * The states CRAZTMOUSE to GAMEEXIT are also the main menu's selection values (C_MainMenu.MsgLoop,
+ * read by C_Crazyhamster.GameMenu).
  */
 public class C_GameData
 {
