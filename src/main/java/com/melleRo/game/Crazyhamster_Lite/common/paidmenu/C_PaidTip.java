@@ -69,7 +69,7 @@ public class C_PaidTip {
 			cMemory.MenuIcoEVT[i].EVTCLR();
 			// Each icon starts 320 px left of its target x. For example, icon 2 starts at (-139,
 			// 289) and stops at x 181.
-			cMemory.MenuIcoEVT[i].MakeEVENT(C_PaidTipData.MenuIcoEVTVal[i<<1] - 320, C_PaidTipData.MenuIcoEVTVal[(i<<1) + 1], C_PaidIco.ICOPAIDMENU);
+			cMemory.MenuIcoEVT[i].MakeEVENT(C_PaidTipData.MenuIcoEVTVal[i<<1] - 320, C_PaidTipData.MenuIcoEVTVal[(i<<1) + 1], C_PaidIco.ICOBEGINFLYTOSENCE);
 			cMemory.MenuIcoEVT[i].SetMenuIcoDXVal(C_PaidTipData.MenuIcoEVTVal[i<<1]);			
 			cMemory.MenuIcoEVT[i].SetMenuIcoType(C_PaidTipData.MenuIcoType[i]);
 			cMemory.MenuIcoEVT[i].EVT.XInc = C_PaidTipData.MENUICOXINC;	
@@ -90,7 +90,7 @@ public class C_PaidTip {
 			if(cMemory.MenuIcoEVT[2].EVT.Ctrl == C_PaidIco.WAITUSEROPER){
 				cLib.getInput().SetTouchEn(false);
 				C_Media.PlayCancelSound();
-				cMemory.MenuIcoEVT[2].SetEVTCtrl(C_PaidTipData.MENUEXIT, 0);						
+				cMemory.MenuIcoEVT[2].SetEVTCtrl(C_PaidIco.BUTTONBLINK, 0);						
 			}
 		}
 		

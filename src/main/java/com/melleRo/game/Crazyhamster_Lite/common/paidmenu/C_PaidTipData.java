@@ -22,7 +22,7 @@ public class C_PaidTipData {
 
 		
 	public static final int MenuIcoType[] ={
-			0,
+			C_PaidIco.ICOPAIDMENU,
 			C_PaidIco.ICOPBUYBTN,
 			C_PaidIco.ICOPMENUBTN,
 	};
