@@ -3,6 +3,7 @@ package com.melleRo.game.Crazyhamster_Lite.common.paidmenu;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 
 import com.melleRo.game.Crazyhamster_Lite.common.C_Media;
 
@@ -85,8 +86,7 @@ public class C_PaidTip {
 		ExecEVENT();
 		ShowEVENT();
 		MsgLoop();
-		// key 4: back
-		if(cLib.getInput().CHKUpKey(4)){
+		if(cLib.getInput().CHKUpKey(KeyEvent.KEYCODE_BACK)){
 			if(cMemory.MenuIcoEVT[2].EVT.Ctrl == C_PaidIco.WAITUSEROPER){
 				cLib.getInput().SetTouchEn(false);
 				C_Media.PlayCancelSound();
