@@ -397,7 +397,7 @@ public class C_MenuIco extends GameEvent{
 	}
 	
 	public void MenuIco02EXE(){
-		int TouchX, TouchY, curX, curY, XVal, YVal;
+		int TouchX, TouchY;
 		if(cLib.getInput().GetTouchEn()){
 			// Only types numbered ICOHITMOUSEBTN or higher react to touch. Every button constant
 			// must stay at 9 or above and every plain icon below 9, or a plain icon becomes
@@ -408,24 +408,16 @@ public class C_MenuIco extends GameEvent{
 				if(cLib.getInput().CHKTouchDown()){
 					TouchX = cLib.getInput().GetTouchDownX();
 					TouchY = cLib.getInput().GetTouchDownY();
-					curX = EVT.XVal >> 16;
-					curY = EVT.YVal >> 16;
-					XVal = EVT.DispX;
-					YVal = EVT.DispY;
 					// The hit test uses the drawn position (DispX/DispY), with a margin of 4 on
 					// each side, not the 16.16 logical position.
-					if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, XVal, YVal)){
+					if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, EVT.DispX, EVT.DispY)){
 						isTouch = true;				
 					}
 				}
 				if(cLib.getInput().CHKTouchMove()){
 					TouchX = cLib.getInput().GetTouchMoveX();
 					TouchY = cLib.getInput().GetTouchMoveY();
-					curX = EVT.XVal >> 16;
-					curY = EVT.YVal >> 16;
-					XVal = EVT.DispX;
-					YVal = EVT.DispY;
-					if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, XVal, YVal)){
+					if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, EVT.DispX, EVT.DispY)){
 						isTouch = true;				
 					}
 				}
@@ -433,11 +425,7 @@ public class C_MenuIco extends GameEvent{
 					if(isTouch){					
 						TouchX = cLib.getInput().GetTouchUpX();
 						TouchY = cLib.getInput().GetTouchUpY();
-						curX = EVT.XVal >> 16;
-						curY = EVT.YVal >> 16;
-						XVal = EVT.DispX;
-						YVal = EVT.DispY;
-						if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, XVal, YVal)){
+						if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, EVT.DispX, EVT.DispY)){
 							SetButtonBlink();
 						}
 						// After any release following an armed press, touch is switched off for
