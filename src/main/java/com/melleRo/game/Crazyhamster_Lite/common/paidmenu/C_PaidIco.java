@@ -165,22 +165,14 @@ public class C_PaidIco extends GameEvent{
 			if(cLib.getInput().CHKTouchDown()){
 				int TouchX = cLib.getInput().GetTouchDownX();
 				int TouchY = cLib.getInput().GetTouchDownY();
-				int	curX	= EVT.XVal >> 16;
-				int	curY	= EVT.YVal >> 16;		
-				int dispX	= EVT.DispX;
-				int dispY	= EVT.DispY;
-				if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, dispX  ,dispY)){	
+				if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, EVT.DispX, EVT.DispY)){	
 					isTouch = true;
 				}
 			}
 			if(cLib.getInput().CHKTouchMove()){
 				int TouchX = cLib.getInput().GetTouchMoveX();
 				int TouchY = cLib.getInput().GetTouchMoveY();
-				int	curX	= EVT.XVal >> 16;
-				int	curY	= EVT.YVal >> 16;		
-				int dispX	= EVT.DispX;
-				int dispY	= EVT.DispY;
-				if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx , dispX, dispY)){
+				if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx , EVT.DispX, EVT.DispY)){
 					isTouch = true;
 				}
 			}
@@ -188,11 +180,7 @@ public class C_PaidIco extends GameEvent{
 				if(isTouch){
 					int TouchX = cLib.getInput().GetTouchUpX();
 					int TouchY = cLib.getInput().GetTouchUpY();
-					int	curX	= EVT.XVal >> 16;
-					int	curY	= EVT.YVal >> 16;		
-					int dispX	= EVT.DispX;
-					int dispY	= EVT.DispY;
-					if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, dispX , dispY)){
+					if(cLib.getGameCanvas().CHKACTTouch(TouchX, TouchY, 4, 4, 4, 4, EVT.ACTIdx, EVT.DispX, EVT.DispY)){
 						SetButtonBlink();
 					}
 					// Any release while armed turns touch input off until a message handler turns
