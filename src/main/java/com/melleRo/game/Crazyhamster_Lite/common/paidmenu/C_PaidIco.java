@@ -195,20 +195,16 @@ public class C_PaidIco extends GameEvent{
 	}	
 	
 	public void MenuIco03EXE(){
-		int Message;
-		
 		// Acts when the blink animation ends. The buy button returns to waiting so it can be
 		// tapped again.
 		if(CHKEVTACTEnd()){			
 			switch(EVTType){
 			case ICOPMENUBTN 	:	
-				Message	=	MSG_MENU;
-				cLib.getMessageMgr().SendMessage(EVTType, Message, 0);
+				cLib.getMessageMgr().SendMessage(EVTType, MSG_MENU, 0);
 				cLib.getMessageMgr().SendMessage(EVTType,MSG_SELECTEDMENUICO, 0);
 				break;
 			case ICOPBUYBTN 	:
-				Message	=	MSG_BUY;
-				cLib.getMessageMgr().SendMessage(EVTType, Message, 0);
+				cLib.getMessageMgr().SendMessage(EVTType, MSG_BUY, 0);
 				SetEVTCtrl(WAITUSEROPER , 0);
 				
 				break;
