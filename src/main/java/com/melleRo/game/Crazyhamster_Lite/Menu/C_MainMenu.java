@@ -329,7 +329,7 @@ public class C_MainMenu
 		if ((cMemory.bUserOper_En))
 		{
 			if (cMemory.MenuIcoEVT[7].EVT.Ctrl == C_MenuIco.WAITUSEROPER)
-				cLib.getInput().SetTouchEn(true);    // enable touch only while the back icon is in place
+				cLib.getInput().SetTouchEn(true);    // enable touch only while the quit icon (icon 7) is in place
 			else
 				cLib.getInput().SetTouchEn(false);
 		}
@@ -380,7 +380,7 @@ public class C_MainMenu
 				 }
 				 break;
 			case C_MenuIco.MSG_MENUICOCLR:
-				 // Message 9 from icon type 4 ends MainLoop.
+				 // Message 9 from icon 4 (type MenuIcoType[4]) ends MainLoop.
 				 if (Msg.GetMsgHWnd() == C_MainMenuData.MenuIcoType[4])
 					 SetMenuCtrl(C_MainMenuData.MENUEXIT);
 				 break;
