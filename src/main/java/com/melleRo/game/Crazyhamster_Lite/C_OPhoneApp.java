@@ -29,7 +29,7 @@ public class C_OPhoneApp
 		// Initialize the Media Manager
 		cLib.getMediaManager().Init(30, 2);
 
-		// Call SetLogicLayer to set a maximum layer for C_Canvas for logic
+		// SetMaxLogicLayer sets the number of logic (sprite) layers of the GameCanvas
 		cLib.getGameCanvas().SetMaxLogicLayer(10);
 		
 		cGameThread = null;
