@@ -5,7 +5,7 @@ public class C_MainMenuData {
 	/**
 	 * FPS is 1, so every "* (int)FPS" below leaves its value unchanged.
 	 */
-	public static final float FPS = (float)1;	
+	public static final float FPS = 1;	
 		
 	public static final int LOADACT = 1 * (int)FPS,
 							MENUINIT = 0,
