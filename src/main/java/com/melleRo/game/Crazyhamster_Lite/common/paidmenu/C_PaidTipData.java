@@ -1,7 +1,7 @@
 package com.melleRo.game.Crazyhamster_Lite.common.paidmenu;
 
 public class C_PaidTipData {
-	public static final float FPS = (float)1;
+	public static final float FPS = 1;
 	
 	public static final int LOADACT = 1 * (int)FPS,
 							MENUINIT = 0,
